@@ -1,0 +1,5 @@
+package com.mobile.ftfx_xatrjych.constans;
+
+public class BaseConstans {
+    public static final boolean PRODUCTION = false;
+}

@@ -1,0 +1,5 @@
+package com.mobile.ftfx_xatrjych.data.bean
+
+data class BannerNotice(
+    val items: MutableList<Item> = mutableListOf(),
+)

@@ -1,0 +1,4 @@
+package com.mobile.ftfx_xatrjych.data.bean
+
+class FilterModule {
+}

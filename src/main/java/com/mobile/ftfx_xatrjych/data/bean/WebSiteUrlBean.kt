@@ -1,0 +1,5 @@
+package com.mobile.ftfx_xatrjych.data.bean
+
+data class WebSiteUrlBean(
+    var url: String = "",
+    )

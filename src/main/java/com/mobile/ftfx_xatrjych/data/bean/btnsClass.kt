@@ -1,0 +1,9 @@
+package com.mobile.ftfx_xatrjych.data.bean
+
+data class btnsClass(
+    var text:String="",
+    var action: String= "",
+    var url: String =""
+){
+
+}

@@ -1,0 +1,5 @@
+package com.mobile.ftfx_xatrjych.data.dto
+
+data class BannerDTO(
+    var t: String = ""
+)

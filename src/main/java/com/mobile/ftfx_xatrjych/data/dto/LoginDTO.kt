@@ -1,0 +1,6 @@
+package com.mobile.ftfx_xatrjych.data.dto
+
+data class LoginDTO(
+    var password: String = "",
+    var username: String = ""
+)

@@ -1,0 +1,5 @@
+package com.mobile.ftfx_xatrjych.data.events
+
+// 点击分享
+
+class ClickShareEvent

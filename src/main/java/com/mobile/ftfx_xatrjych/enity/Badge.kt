@@ -1,0 +1,7 @@
+package com.mobile.ftfx_xatrjych.enity
+
+data class Badge(
+    var bind_prop: String = "",
+    var format_text: String = "",
+    var offset: String = ""
+)

@@ -1,0 +1,9 @@
+package com.mobile.ftfx_xatrjych.presenter.view
+
+import com.mobile.base.data.net.NullableResult
+import com.mobile.base.presenter.view.BaseView
+import com.mobile.ftfx_xatrjych.data.bean.BindResultBean
+
+interface BindTelView : BaseView {
+    fun onBindTelResult(result: NullableResult<BindResultBean>)
+}

@@ -1,0 +1,9 @@
+package com.mobile.ftfx_xatrjych.presenter.view
+
+import com.mobile.base.data.net.NullableResult
+import com.mobile.base.presenter.view.BaseView
+import com.mobile.ftfx_xatrjych.data.bean.StarListBean
+
+interface CollectStarView :BaseView{
+    fun onGetCollectStarResult(result: NullableResult<StarListBean>)
+}

@@ -1,0 +1,15 @@
+package com.mobile.ftfx_xatrjych.presenter.view
+
+import com.mobile.base.data.net.NullableResult
+import com.mobile.base.presenter.view.BaseView
+import com.mobile.ftfx_xatrjych.data.bean.AdInfoBean
+import com.mobile.ftfx_xatrjych.data.bean.BannerBean
+import com.mobile.ftfx_xatrjych.data.bean.VideoListBean
+
+interface VideoView :BaseView{
+    fun onGetVideosResult(result: NullableResult<VideoListBean>)
+    fun onGetVideosResult2(result: NullableResult<VideoListBean>)
+    fun onGetBannersResult(result: NullableResult<BannerBean>)
+
+    fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>)
+}

@@ -1,0 +1,7 @@
+package com.mobile.ftfx_xatrjych.ui.activity
+
+import com.google.gson.reflect.TypeToken
+import com.mobile.ftfx_xatrjych.data.bean.channelBean
+
+class SplashV2ChannelListTypeToken internal constructor() : TypeToken<List<channelBean>>() {
+}

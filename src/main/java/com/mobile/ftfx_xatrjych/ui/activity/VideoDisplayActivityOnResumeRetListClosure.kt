@@ -1,0 +1,6 @@
+package com.mobile.ftfx_xatrjych.ui.activity
+
+import com.google.gson.reflect.TypeToken
+import com.mobile.ftfx_xatrjych.data.bean.channelBean
+
+class VideoDisplayActivityOnResumeRetListClosure : TypeToken<List<channelBean>>()

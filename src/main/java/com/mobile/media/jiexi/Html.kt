@@ -1,0 +1,4 @@
+package com.mobile.media.jiexi
+
+data class Html(var code: String,
+                var timeout: Int = 0)

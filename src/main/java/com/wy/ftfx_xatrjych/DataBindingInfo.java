@@ -1,0 +1,4 @@
+package com.wy.ftfx_xatrjych;
+
+public class DataBindingInfo {
+}
