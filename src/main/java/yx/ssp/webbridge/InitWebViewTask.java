@@ -22,10 +22,7 @@ class InitWebViewTask implements Runnable {
         WebSettings settings = wv.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheMaxSize(8 * 1024 * 1024);
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(owner.getContext().getCacheDir().getAbsolutePath());
         settings.setDatabaseEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportZoom(true);

@@ -51,7 +51,7 @@ object AppConstant {
     //搜索历史
     const val KEY_SEARCH_HISTORY = "KEY_SEARCH_HISTORY"
 
-    fun getServerAddress() =//如果没值，就是默认值
+    val serverAddress: String get() =//如果没值，就是默认值
         if (TextUtils.isEmpty(Hawk.get<String>(KEY_SERVER_ADDRESS, ""))) SERVER_ADDRESS else Hawk.get<String>(
             KEY_SERVER_ADDRESS, ""
         )
@@ -60,7 +60,7 @@ object AppConstant {
         Hawk.delete(KEY_SERVER_ADDRESS)
     }
 
-    fun getCmssdkAddress() =//如果没值，就是默认值
+    val cmssdkAddress: String get() =//如果没值，就是默认值
         if (TextUtils.isEmpty(Hawk.get<String>(CMSSDK_ADDRESS, ""))) SERVER_ADDRESS else Hawk.get<String>(
             CMSSDK_ADDRESS,
             ""
@@ -70,27 +70,25 @@ object AppConstant {
         Hawk.delete(CMSSDK_ADDRESS)
     }
 
-    fun setCmssdkAdress(serverAdress: String) {
+    var cmssdkAdress: String get() = cmssdkAddress; set(serverAdress) {
         Hawk.put(CMSSDK_ADDRESS, serverAdress)
     }
 
-    fun getConfigAddress() =//如果没值，就是默认值
+    var configAddress: String get() =//如果没值，就是默认值
         if (TextUtils.isEmpty(Hawk.get<String>(SERVER_ADDRESS, ""))) SERVER_ADDRESS else Hawk.get<String>(
             SERVER_ADDRESS,
             ""
-        )
+        ); set(configAddress) {
+        Log.e("测试", configAddress)
+        Hawk.put(SERVER_ADDRESS, configAddress)
+    }
 
     fun clearConfigAddress() {
         Hawk.delete(SERVER_ADDRESS)
     }
 
-    fun setServerAdress(serverAdress: String) {
+    var serverAdress: String get() = serverAddress; set(serverAdress) {
         Hawk.put(KEY_SERVER_ADDRESS, serverAdress)
-    }
-
-    fun setConfigAddress(configAddress: String) {
-        Log.e("测试", configAddress)
-        Hawk.put(SERVER_ADDRESS, configAddress)
     }
 
     val userToken: String

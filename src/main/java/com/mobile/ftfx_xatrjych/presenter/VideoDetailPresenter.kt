@@ -77,8 +77,8 @@ class VideoDetailPresenter @Inject constructor() : BasePresenter<VideoDetailView
                 map["t"] = "vdetails"
             }
         }
-        adsService.getAds(map).execute(object : BaseSubscriber<NullableResult<MutableList<AdInfoBean>>>(mView) {
-            override fun onNext(t: NullableResult<MutableList<AdInfoBean>>) {
+        adsService.getAds(map).execute(object : BaseSubscriber<NullableResult<List<AdInfoBean>>>(mView) {
+            override fun onNext(t: NullableResult<List<AdInfoBean>>) {
                 when (type) {
                     1 -> {
                         mView.onGetVideoFmAdsResult(t)
@@ -116,8 +116,8 @@ class VideoDetailPresenter @Inject constructor() : BasePresenter<VideoDetailView
 
     //获取广告
     fun getVideoGj() {
-        adsService.getGjs().execute(object : BaseSubscriber<NullableResult<MutableList<VideoGJBean>>>(mView) {
-            override fun onNext(t: NullableResult<MutableList<VideoGJBean>>) {
+        adsService.getGjs().execute(object : BaseSubscriber<NullableResult<List<VideoGJBean>>>(mView) {
+            override fun onNext(t: NullableResult<List<VideoGJBean>>) {
                 Log.e("VideoGJBean", t.toString())
 
                 mView.onGetGJs(t)
@@ -125,7 +125,7 @@ class VideoDetailPresenter @Inject constructor() : BasePresenter<VideoDetailView
 
             override fun onError(e: Throwable) {
                 Log.e("VideoGJBean", e.toString())
-                mView.onGetGJs(null)
+                mView.onGetGJs(NullableResult(null))
             }
         }, lifecycleProvider)
     }

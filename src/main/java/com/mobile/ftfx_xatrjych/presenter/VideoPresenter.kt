@@ -114,8 +114,8 @@ class VideoPresenter @Inject constructor() : BasePresenter<VideoView>() {
             return
         }
         mView.showLoading()
-        adsService.getAds(params).execute(object : BaseSubscriber<NullableResult<MutableList<AdInfoBean>>>(mView) {
-            override fun onNext(t: NullableResult<MutableList<AdInfoBean>>) {
+        adsService.getAds(params).execute(object : BaseSubscriber<NullableResult<List<AdInfoBean>>>(mView) {
+            override fun onNext(t: NullableResult<List<AdInfoBean>>) {
                 mView.onGetAdsResult(t)
             }
         }, lifecycleProvider)

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.mobile.app.view.RadioFrameLayout;
+import com.mobile.ftfx_xatrjych.view.RadioFrameLayout;
 import com.wy.app.R;
 
 public abstract class ItemLongMovieChildLayoutBinding extends ViewDataBinding {

@@ -33,7 +33,7 @@ public class ItemLongMovieChildLayoutBindingImpl extends ItemLongMovieChildLayou
     }
     private ItemLongMovieChildLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.mobile.app.view.RadioFrameLayout) bindings[2]
+            , (com.mobile.ftfx_xatrjych.view.RadioFrameLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.ImageView) bindings[3]

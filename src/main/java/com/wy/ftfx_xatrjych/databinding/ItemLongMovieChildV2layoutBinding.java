@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.mobile.app.ui.SaleTextView;
-import com.mobile.app.view.RadioFrameLayout;
+import com.mobile.ftfx_xatrjych.ui.SaleTextView;
+import com.mobile.ftfx_xatrjych.view.RadioFrameLayout;
 import com.wy.app.R;
 
 public abstract class ItemLongMovieChildV2layoutBinding extends ViewDataBinding {

@@ -33,10 +33,10 @@ public class ItemLongMovieChildV2layoutBindingImpl extends ItemLongMovieChildV2l
     }
     private ItemLongMovieChildV2layoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.mobile.app.view.RadioFrameLayout) bindings[2]
+            , (com.mobile.ftfx_xatrjych.view.RadioFrameLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.ImageView) bindings[3]
-            , (com.mobile.app.ui.SaleTextView) bindings[5]
+            , (com.mobile.ftfx_xatrjych.ui.SaleTextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[7]

@@ -58,7 +58,7 @@ public final class VideoHistoryEntityCursor extends Cursor<VideoHistoryEntity> {
         Date date = entity.getDate();
         int __id8 = date != null ? __ID_date : 0;
 
-        long id = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE,  __id8, __id8 != 0 ? date.getTime() : 0,0, 0,0, 0,0, 0,0);
+        long id = collect004000(this.cursor, entity.getId(), PUT_FLAG_COMPLETE,  __id8, __id8 != 0 ? date.getTime() : 0, 0,0, 0,0, 0,0);
         entity.setId(id);
         return id;
     }

@@ -192,7 +192,7 @@ interface Api {
     //获取banner
     @Headers("url_type:cmsSdk")
     @GET("/api.php/v2/banners")
-    fun getBanner(@QueryMap params: MutableMap<String, String>): Observable<BaseResp<BannerBean>>
+    fun getBanner(@QueryMap params: Map<String, String>): Observable<BaseResp<BannerBean>>
 
     //获取视频页配置
     @Headers("url_type:config")
@@ -256,7 +256,7 @@ interface Api {
     //客服 广告
     @Headers("url_type:server")
     @GET("/api/v2/advers")
-    fun advers(@QueryMap params: MutableMap<String, String>): Observable<BaseResp<List<AdInfoBean>>>
+    fun advers(@QueryMap params: Map<String, String>): Observable<BaseResp<List<AdInfoBean>>>
 
     //查询搜索的明星
     @Headers("url_type:cmsSdk")

@@ -23,7 +23,6 @@ import com.mobile.ftfx_xatrjych.ui.activity.SplashActivity
 import com.mobile.ftfx_xatrjych.ui.activity.StarDetailActivity
 import com.mobile.ftfx_xatrjych.ui.activity.UserSettingActivity
 import com.mobile.ftfx_xatrjych.ui.activity.VideoDisplayActivity
-import com.mobile.ftfx_xatrjych.ui.activity.VideoTopListActivity
 import com.mobile.ftfx_xatrjych.ui.activity.VideoTopicContentActivity
 import com.mobile.ftfx_xatrjych.ui.activity.VideoTopicListActivity
 import com.mobile.ftfx_xatrjych.ui.activity.VideotopInActivity
@@ -96,5 +95,4 @@ interface CloudMovieComponent {
     fun inject(fragment: VideotopInFragment)
     fun inject(fragment: VideotopiclistFragment)
     fun inject(activity: MoreVideoActivity)
-    fun inject(topicContentActivity: VideoTopListActivity)
 }

@@ -141,8 +141,6 @@ import com.mobile.ftfx_xatrjych.ui.activity.UserSettingActivity;
 import com.mobile.ftfx_xatrjych.ui.activity.UserSettingActivity_MembersInjector;
 import com.mobile.ftfx_xatrjych.ui.activity.VideoDisplayActivity;
 import com.mobile.ftfx_xatrjych.ui.activity.VideoDisplayActivity_MembersInjector;
-import com.mobile.ftfx_xatrjych.ui.activity.VideoTopListActivity;
-import com.mobile.ftfx_xatrjych.ui.activity.VideoTopListActivity_MembersInjector;
 import com.mobile.ftfx_xatrjych.ui.activity.VideoTopicContentActivity;
 import com.mobile.ftfx_xatrjych.ui.activity.VideoTopicContentActivity_MembersInjector;
 import com.mobile.ftfx_xatrjych.ui.activity.VideoTopicListActivity;
@@ -253,7 +251,6 @@ public final class DaggerCloudMovieComponent implements CloudMovieComponent {
     private MembersInjector<VideoToppicPresenter> videoToppicPresenterMembersInjector;
     private Provider<VideoToppicPresenter> videoToppicPresenterProvider;
     private MembersInjector<VideoTopicContentActivity> videoTopicContentActivityMembersInjector;
-    private MembersInjector<VideoTopListActivity> videoTopListActivityMembersInjector;
     private MembersInjector<CategoryPresenter> categoryPresenterMembersInjector;
     private Provider<CategoryPresenter> categoryPresenterProvider;
     private MembersInjector<FindCategoryMovieFragment> findCategoryMovieFragmentMembersInjector;
@@ -365,7 +362,6 @@ public final class DaggerCloudMovieComponent implements CloudMovieComponent {
                         lifecycleProvider, contextProvider, videoServiceImplProvider, bannerServiceImplProvider, adsServiceImplProvider);
         this.videoToppicPresenterProvider = VideoToppicPresenter_Factory.create(videoToppicPresenterMembersInjector);
         this.videoTopicContentActivityMembersInjector = VideoTopicContentActivity_MembersInjector.create(videoToppicPresenterProvider);
-        this.videoTopListActivityMembersInjector = VideoTopListActivity_MembersInjector.create(tVplayPresenterProvider);
         this.findServiceImplMembersInjector = FindServiceImpl_MembersInjector.create(Repository_Factory.create());
         this.findServiceImplProvider = FindServiceImpl_Factory.create(findServiceImplMembersInjector);
         this.categoryPresenterMembersInjector = CategoryPresenter_MembersInjector.create(lifecycleProvider, contextProvider, findServiceImplProvider);
@@ -519,11 +515,6 @@ public final class DaggerCloudMovieComponent implements CloudMovieComponent {
     @Override
     public void inject(VideoTopicContentActivity videoTopicContentActivity) {
         videoTopicContentActivityMembersInjector.injectMembers(videoTopicContentActivity);
-    }
-
-    @Override
-    public void inject(VideoTopListActivity videoTopListActivity) {
-        videoTopListActivityMembersInjector.injectMembers(videoTopListActivity);
     }
 
     @Override

@@ -264,7 +264,7 @@ class MainActivity : BaseActivity() {
     // 申请权限
     fun requestPermission() {
         PermissionUtils.permission("android.permission-group.PHONE")
-                .rationale(PermissionUtils.OnRationaleListener { shouldRequest -> shouldRequest.again(true) })
+                .rationale(PermissionUtils.OnRationaleListener { _, shouldRequest -> shouldRequest.again(true) })
                 .callback(object : PermissionUtils.FullCallback {
                     override fun onGranted(permissionsGranted: MutableList<String>?) {}
 

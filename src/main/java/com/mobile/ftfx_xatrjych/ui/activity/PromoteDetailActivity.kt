@@ -13,7 +13,7 @@ import com.wy.ftfx_xatrjych.R
 
 import kotlinx.android.synthetic.main.activity_promote_detail.*
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
 
 /**
@@ -45,7 +45,7 @@ class PromoteDetailActivity : BaseMvpActivity<RecomendPresenter>(), RecomendView
         params["skip"] = 0
         params["rows"] = 10
         val body =
-            RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), Gson().toJson(params))
+            RequestBody.create(MediaType.parse("application/json;charset=utf-8"), Gson().toJson(params))
         mPresenter.getRecommandRecords(body)
     }
 

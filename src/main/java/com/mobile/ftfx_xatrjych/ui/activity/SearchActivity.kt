@@ -204,7 +204,7 @@ class SearchActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
             if (model.hots!=null) mHotKeyAdapter.setNewData(model.hots)
         }
 
-        mHotKeyAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<Any, BaseViewHolder> {
+        mHotKeyAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
 
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 val intent=Intent(this@SearchActivity,VideoDisplayActivity::class.java)
@@ -278,7 +278,7 @@ class SearchActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
         mHistoryAdapter = SearchHistoryAdapter(R.layout.item_search_history)
         rvSearchHistory.adapter = mHistoryAdapter
         mHistoryAdapter.setNewData(getSearchHistory())
-        mHistoryAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<Any, BaseViewHolder> {
+        mHistoryAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 try {
                     toggleShowLayout(TYPE_CONTENT)

@@ -270,7 +270,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
         isUpdate = true
         updateDialog = NiceDialog.init()
                 .setLayoutId(R.layout.dialog_check_update)
-                .setConvertListener(ShowUpdateDialogConvertListener(this, result))
+                .setConvertListener(SplashActivityShowUpdateDialogClosure(this, result))
                 .setWidth(260)// 宽度dp
                 .setOutCancel(false)
                 .setAnimStyle(R.style.SignDialogAnim)

@@ -1,7 +1,7 @@
 package com.mobile.ftfx_xatrjych.ui.activity
 
 import android.util.Log
-import com.mobile.ftfx_xatrjych.jiexi.BackListener
+import com.mobile.media.jiexi.BackListener
 
 class VideoDisplayActivityPlaySelectSourceClosure3(private val activity: VideoDisplayActivity) : BackListener {
     override fun onSuccess(url: String?, curParseIndex: Int) {

@@ -11,7 +11,7 @@ import com.mobile.base.ext.onClick
 import com.mobile.base.ui.activity.BaseActivity
 import com.mobile.ftfx_xatrjych.dao.ObjectBox
 import com.mobile.ftfx_xatrjych.dao.entity.VideoHistoryEntity
-import com.mobile.ftfx_xatrjych.ui.adapter.HomePagerAdapter
+import com.mobile.ftfx_xatrjych.ui.adapter.FragmentAdapter
 import com.mobile.ftfx_xatrjych.ui.fragment.WatchHistoryFragment
 import com.wy.ftfx_xatrjych.R
 import io.objectbox.Box
@@ -64,7 +64,7 @@ class WatchRecordActivity : BaseActivity() {
         val fragmentList = ArrayList<WatchHistoryFragment>()
         fragmentList.add(WatchHistoryFragment.onNewInstance("c"))
 
-        val adapter = HomePagerAdapter(fragmentManager, fragmentList)
+        val adapter = FragmentAdapter(fragmentManager, fragmentList)
         findViewById<ViewPager>(R.id.viewpager).adapter = adapter
         findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = 1
         findViewById<SlidingTabLayout>(R.id.tl_tabs).setViewPager(findViewById<ViewPager>(R.id.viewpager),titles)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mobile.ftfx_xatrjych.common.GlideApp
 import com.mobile.ftfx_xatrjych.data.bean.VideoBean
-import com.mobile.ftfx_xatrjych.utils.json.JsonReaderUtils
+import com.mobile.ftfx_xatrjych.utils.JsonReaderUtils
 import com.wy.ftfx_xatrjych.R
 
 /**

@@ -11,7 +11,7 @@ class TVplayAdapterGetDataValueClosure(private val tvPlayAdapter: TVplayAdapter,
 
     override fun onNext(t: NullableResult<VideoListBean>) {
         if (t.isPresent) {
-            componentTv.flag = true
+            componentTv.isFlag = true
             val videoListBean = t.get()
             componentTv.rows = videoListBean.rows
             homeAdapter.setNewData(videoListBean.rows)

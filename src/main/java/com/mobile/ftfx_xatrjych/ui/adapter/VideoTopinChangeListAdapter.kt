@@ -21,7 +21,7 @@ import com.mobile.ftfx_xatrjych.data.bean.itemsClass
 import com.mobile.ftfx_xatrjych.presenter.VideoPresenter
 import com.mobile.ftfx_xatrjych.ui.MyLinearLayout
 import com.mobile.ftfx_xatrjych.ui.activity.VideoDisplayActivity
-import com.mobile.ftfx_xatrjych.ui.activity.VideoTopListActivity
+import com.mobile.ftfx_xatrjych.ui.activity.VideotopInActivity
 import com.wy.ftfx_xatrjych.R
 
 import java.util.concurrent.atomic.AtomicReference
@@ -44,7 +44,7 @@ class VideoTopinChangeListAdapter(layoutResId: Int,  style: ComponentX) : BaseQu
         title.text = item.name
         val more = view.findViewById<TextView>(R.id.tv_more)
         more.setOnClickListener {
-            val intent = Intent(mContext, VideoTopListActivity::class.java)
+            val intent = Intent(mContext, VideotopInActivity::class.java)
             intent.putExtra("FILTER_JSON", Gson().toJson(styles))
             intent.putExtra("titleName", item.name)
             var number = helper.layoutPosition

@@ -60,7 +60,7 @@ class VideoTopinChangeListAdapterConvertValueClosure(
                     var  iv_03 = headView.findViewById<ImageView>(R.id.iv_03)
                     var  tv_title01 = AtomicReference<TextView?>(headView.findViewById<TextView>(R.id.tv_title01))
                     var  mLinearLayout = AtomicReference<MyLinearLayout?>(headView.findViewById<MyLinearLayout>(R.id.rang_01))
-                    var  mBannerView = headView.findViewById<BannerV2ViewPager<*>>(R.id.bannerPager)
+                    var  mBannerView = headView.findViewById<BannerV2ViewPager>(R.id.bannerPager)
 
                     mBannerView!!.initBanner(item.rowsBean, true)
                             .addPageMargin(0, 20) //page之间的间距

@@ -17,7 +17,7 @@ import com.mobile.ftfx_xatrjych.data.bean.VideoListBean
 import com.mobile.ftfx_xatrjych.data.bean.itemsClass
 import com.mobile.ftfx_xatrjych.presenter.VideoPresenter
 import com.mobile.ftfx_xatrjych.ui.activity.VideoDisplayActivity
-import com.mobile.ftfx_xatrjych.ui.activity.VideoTopListActivity
+import com.mobile.ftfx_xatrjych.ui.activity.VideotopInActivity
 import com.wy.ftfx_xatrjych.R
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -40,7 +40,7 @@ class VideoTopinStyle3TitleListAdapter(layoutResId: Int,style:ComponentX) :
         itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter4
 
         itemView.findViewById<TextView>(R.id.tv_more).setOnClickListener {
-            val intent = Intent(mContext, VideoTopListActivity::class.java)
+            val intent = Intent(mContext, VideotopInActivity::class.java)
             intent.putExtra("FILTER_JSON", Gson().toJson(styles))
             intent.putExtra("titleName",item.name) // 屏幕标题
             intent.putExtra("selectPostion",helper.layoutPosition) // 便签的索引

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.mobile.base.ui.fragment.BaseLazyFragment
-import com.mobile.ftfx_xatrjych.ui.adapter.HomePagerAdapter
+import com.mobile.ftfx_xatrjych.ui.adapter.FragmentAdapter
 import com.mobile.ftfx_xatrjych.utils.Utils
 import com.wy.ftfx_xatrjych.R
 import kotlinx.android.synthetic.main.fragment_collect.*
@@ -38,7 +38,7 @@ class CollectFragment(collectId: String) : BaseLazyFragment() {
         fragments.add(fragment1)
         fragments.add(fragment2)
         fragments.add(fragment3)
-        var adapter = HomePagerAdapter(fragmentManager, fragments)
+        var adapter = FragmentAdapter(fragmentManager, fragments)
         viewpager.adapter = adapter
         viewpager.offscreenPageLimit = 3
         tl_tabs.setViewPager(viewpager, titles)

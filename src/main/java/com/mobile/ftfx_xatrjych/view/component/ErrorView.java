@@ -15,7 +15,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.mobile.ftfx_xatrjych.constans.AppConstant;
-import com.mobile.ftfx_xatrjych.utils.json.JsonReaderUtils;
+import com.mobile.ftfx_xatrjych.utils.JsonReaderUtils;
 import com.wy.ftfx_xatrjych.R;
 
 /**

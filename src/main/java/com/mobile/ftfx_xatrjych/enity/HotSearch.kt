@@ -1,0 +1,6 @@
+package com.mobile.ftfx_xatrjych.enity
+
+data class HotSearch(
+    var sort: String = "",
+    var title: String = ""
+)

@@ -1,0 +1,22 @@
+// Stand-in for the Umeng common SDK (com.umeng.commonsdk.UMConfigure): there is no analytics service here;
+// it records what it was given.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private static String appKey;
+    private static String channel;
+    private static boolean logEnabled;
+
+    public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
+        appKey = key;
+        channel = channelName;
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+}

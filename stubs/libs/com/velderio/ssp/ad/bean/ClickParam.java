@@ -1,0 +1,24 @@
+// Stand-in for the velderio SSP ad SDK (com.velderio.ssp.ad.bean.ClickParam): a parcelable ad bean; the blank ads carry no fields.
+package com.velderio.ssp.ad.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ClickParam implements Parcelable {
+    public static final Creator<ClickParam> CREATOR = new ClickParamCreator();
+
+    public ClickParam() {
+    }
+
+    protected ClickParam(Parcel in) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
