@@ -17,6 +17,8 @@ import org.jetbrains.anko.startActivity
 
 
 
+fun jump(context: Context, action: String?, url: String, targetid: String?) = context.jump(action, url, targetid)
+
 fun Context.jump(action: String?, url: String, targetid: String?) {
     when (action) {
         "TO_IN_ACTOR" -> {

@@ -66,7 +66,8 @@ public abstract class ItemLongMovieChildV4layoutBinding extends ViewDataBinding 
   }
 
   @Deprecated
-  public static ItemLongMovieChildV4layoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLongMovieChildV4layoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLongMovieChildV4layoutBinding)bind(component, view, R.layout.item_long_movie_child_v4layout);
   }
 }

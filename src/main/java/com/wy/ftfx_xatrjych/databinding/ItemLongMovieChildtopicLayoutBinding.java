@@ -67,7 +67,8 @@ public abstract class ItemLongMovieChildtopicLayoutBinding extends ViewDataBindi
   }
 
   @Deprecated
-  public static ItemLongMovieChildtopicLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemLongMovieChildtopicLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ItemLongMovieChildtopicLayoutBinding)bind(component, view, R.layout.item_long_movie_childtopic_layout);
   }
 }

@@ -268,8 +268,8 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
     private var pName = "" // 播放源名称
     var players: MutableList<VideoData> = ArrayList()
     private var playersv1: MutableList<VideoData> = ArrayList()
-    var pageDataBeanPlayers: ArrayList<VideoDetailBean.PlayersX> = ArrayList()
-    var pageDataBeanPlayersV1: ArrayList<VideoDetailBean.PlayersX> = ArrayList()
+    var pageDataBeanPlayers: ArrayList<Player> = ArrayList()
+    var pageDataBeanPlayersV1: ArrayList<Player> = ArrayList()
 
     private val mOnStateChangeListener: VideoView.OnStateChangeListener = object : VideoView.SimpleOnStateChangeListener() {
         override fun onPlayerStateChanged(playerState: Int) {
@@ -399,9 +399,9 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                     mCurrentUrl = players.get(index + 1).play_url
                     projectionScreenTvView!!.selectPotion = index + 1
                     episodesItemAdapter.data.forEach {
-                        it.select = false
+                        it.isSelect = false
                     }
-                    episodesItemAdapter.data.get(index + 1).select = true
+                    episodesItemAdapter.data.get(index + 1).isSelect = true
                     episodesItemAdapter.notifyDataSetChanged()
                     lelinkPlayerInfo.url = mCurrentUrl
                     lelinkPlayerInfo.setType(LelinkSourceSDK.MEDIA_TYPE_VIDEO)
@@ -760,7 +760,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         adControlView = AdControlView(this)
         adControlView.setListener(object : AdControlView.AdControlListener {
             override fun onAdClick(adUrl: String?, action: String?, tarObjectId: String?) {
-                adUrl?.let { jump(this@VideoDisplayActivity, action, adUrl, tarObjectId) }
+                adUrl?.let { jump(action, adUrl, tarObjectId) }
             }
 
             override fun onSkipAd() {
@@ -871,7 +871,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
             }
 
             override fun onClickPauseAd(adUrl: String?, action: String?, tarObjectId: String?) {
-                adUrl?.let { jump(this@VideoDisplayActivity, action, adUrl, tarObjectId) }
+                adUrl?.let { jump(action, adUrl, tarObjectId) }
             }
 
             override fun onPauseWidthDrag() {
@@ -958,7 +958,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
             } else {
                 if (!mPresenter.getVideoDetail(videoId.toString())) {
                     if (null != intent.getStringExtra("play_url")) {
-                        findViewById<VideoView>(R.id.mVideoView).setUrl(url)
+                        findViewById<VideoView>(R.id.mVideoView).setUrl(getUrl())
                         findViewById<VideoView>(R.id.mVideoView).start()
                     }
 
@@ -1283,7 +1283,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         val gson= Gson()
         var videoConfigEntity: VideoConfigEntityV2? =gson.fromJson(gson.toJson(map),
             VideoConfigEntityV2::class.java)
-        if(videoConfigEntity!=null && videoConfigEntity.lebo!=null && !TextUtils.isEmpty(videoConfigEntity.lebo!!.getAndroidAppid()) && !TextUtils.isEmpty(videoConfigEntity.lebo!!.getAndroidAppsecret())){
+        if(videoConfigEntity!=null && videoConfigEntity.lebo!=null && !TextUtils.isEmpty(videoConfigEntity.lebo!!.androidAppid) && !TextUtils.isEmpty(videoConfigEntity.lebo!!.androidAppsecret)){
             isLebo=true
             findViewById<ImageView>(R.id.iv_lecast).visibility= View.VISIBLE
         }else{
@@ -1344,9 +1344,9 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         mAdapter.addHeaderView(recyclerViewHeader)
         mAdapter.setOnItemClickListener { adapter, view, i ->
             try {
-                videoId=(mAdapter.data[i] as VideoBean).getId()
+                videoId=(mAdapter.data[i] as VideoBean).id.toLong()
                 mPresenter.getVideoDetail(
-                    (mAdapter.data[i] as VideoBean).getId().toString()
+                    (mAdapter.data[i] as VideoBean).id.toString()
                 )
             } catch (e: Exception) {
             }
@@ -1383,7 +1383,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                 for (module in mDownBeansV1) {
                     for (data in players) {
                         if (module.play_url.equals(data.play_url)) {
-                            data.downloan = true
+                            data.isDownloan = true
                         }
                     }
                 }
@@ -1407,10 +1407,10 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                     module.videoId = videoId
                     module.img = resultVideoDetailBean!!.pic
 
-                    data.downloan = !data.downloan
+                    data.isDownloan = !data.isDownloan
 
 
-                    if (data.downloan) {
+                    if (data.isDownloan) {
                         DownLoadingUtil.saveSearchHistory(
                             this,
                             module
@@ -1475,7 +1475,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         } else {
             val settingMdule: SettingMdule =
                 Gson().fromJson(
-                    ACache.get(App.instance).getAsString("AppConfig"),
+                    ACache.get(App.Instance).getAsString("AppConfig"),
                     SettingMdule::class.java
                 )
             if (settingMdule.gjs != null && settingMdule.gjs.size > 0) {
@@ -2200,15 +2200,15 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
             if (itemW/itemH > 1){
                 if (hashLoadsBannerMap["SDK4VLIST_H"] != null){
                     val bean = VideoBean()
-                    bean.isAdView = true
-                    bean.isAdViewH = true
+                    bean.adView = true
+                    bean.adViewH = true
                     result.get().rows.add(mAdapter.gridHang - 1,bean)
                 }
             }else{
                 if (hashLoadsBannerMap["SDK4VLIST_S"] != null){
                     val bean = VideoBean()
-                    bean.isAdView = true
-                    bean.isAdViewH = false
+                    bean.adView = true
+                    bean.adViewH = false
                     result.get().rows.add(mAdapter.gridHang - 1,bean)
                 }
             }
@@ -2230,7 +2230,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                 val imgUrl = adInfoBean.photo
                 GlideUtils.loadImage(this@VideoDisplayActivity,imgUrl,recyclerViewHeader.findViewById<ImageView>(R.id.ivVideoAd))
                 recyclerViewHeader.findViewById<ImageView>(R.id.ivVideoAd).setOnClickListener {
-                    jump(this@VideoDisplayActivity,
+                    jump(
                             adInfoBean.action,
                             adInfoBean.url,
                             adInfoBean.targetid)
