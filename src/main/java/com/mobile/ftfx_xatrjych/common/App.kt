@@ -62,6 +62,7 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        com.blankj.utilcode.util.Utils.init(this)
         Instance = this
         loadAds()
         initZj()
@@ -269,6 +270,6 @@ class App : BaseApplication() {
     }
 
     private fun setRxJavaErrorHandler() {
-        RxJavaPlugins.setErrorHandler { t -> t.printStackTrace() }
+        RxJavaPlugins.setErrorHandler { t -> (t as java.lang.Throwable).printStackTrace() }
     }
 }

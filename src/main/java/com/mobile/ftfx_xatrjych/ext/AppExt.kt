@@ -17,6 +17,7 @@ import org.jetbrains.anko.startActivity
 
 
 
+@JvmName("jumpFrom")
 fun jump(context: Context, action: String?, url: String, targetid: String?) = context.jump(action, url, targetid)
 
 fun Context.jump(action: String?, url: String, targetid: String?) {

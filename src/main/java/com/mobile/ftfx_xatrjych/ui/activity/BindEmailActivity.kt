@@ -27,7 +27,7 @@ class BindEmailActivity : BaseMvpActivity<BindEmailPresenter>(),BindEmailView {
 
     override fun injectComponent() {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent).videoModule(VideoModule()).build().inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun initView() {

@@ -116,7 +116,7 @@ class DownLoadingManageActivity : BaseActivity() {
     }
 
     private fun toDownloadVideo(etUrl: String) {
-        val path = File(App.getInstance().getExternalFilesDir("").toString() + "/download")
+        val path = File(App.Instance.getExternalFilesDir("").toString() + "/download")
         var target = System.currentTimeMillis().toString() + ""
         var url = etUrl
         if (!TextUtils.isEmpty(url)) {

@@ -9,13 +9,13 @@ import com.wy.ftfx_xatrjych.R
  * 全选状态监听
  */
 internal class DownLoadingV1ActivityInitViewClosure4(
-    private val activity: DownLoadingV1Activity
+    val activity: DownLoadingV1Activity
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         Thread(DownLoadingV1ActivityInitViewClosure4x1(this)).start()
-        activity.setFlag(!activity.isFlag());
-        if (activity.isFlag()) {
+        activity.isFlag = !activity.isFlag;
+        if (activity.isFlag) {
             activity.findViewById<TextView>(R.id.tv_top_submit).setText("取消")
             activity.findViewById<LinearLayout>(R.id.liner_delect).visibility = View.VISIBLE
             activity.downloadAdapter!!.getData().forEach {

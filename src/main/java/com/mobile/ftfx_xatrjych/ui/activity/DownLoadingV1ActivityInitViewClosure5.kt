@@ -36,8 +36,8 @@ internal class DownLoadingV1ActivityInitViewClosure5 (
                 activity.handler.sendMessage(message)
             }
         }).start()
-        activity.setFlag(!activity.isFlag());
-        if (activity.isFlag()) {
+        activity.isFlag = !activity.isFlag;
+        if (activity.isFlag) {
             activity.findViewById<TextView>(R.id.tv_top_submit).setText("取消")
             activity.findViewById<LinearLayout>(R.id.liner_delect).visibility = View.VISIBLE
             activity.downloadAdapter!!.getData().forEach {

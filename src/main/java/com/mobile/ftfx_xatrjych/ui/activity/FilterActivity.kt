@@ -283,7 +283,7 @@ class FilterActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
 
     override fun onResume() {
         super.onResume()
-        if(!isCurrentRunningForeground()){
+        if(!isCurrentRunningForeground){
             if(System.currentTimeMillis()-splashTime>5000){
                 val gson = Gson()
                 val channelListString = JsonReaderUtils.getInstance().stringForKey("channels")
@@ -303,7 +303,7 @@ class FilterActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                                 }
                             }
 
-                            if (it.name.equals("SDK5") && App.isDDSDK()) {
+                            if (it.name.equals("SDK5") && App.isDDSDK) {
                                 hashLoadsMap["SDK5"] = it
                                 if (it?.advers != null && it.advers.size > 0) {
                                     it?.advers?.forEach { adversModule ->
@@ -317,7 +317,7 @@ class FilterActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                     }
                 }
                 if(hashLoadsBannerMap["SDK4WELCOME"]!=null||hashLoadsBannerMap["SDK5WELCOME"]!=null){
-                    setCurrentRunningForeground(true)
+                    isCurrentRunningForeground = true
                     startActivity(Intent(this, SplashV2Activity::class.java))
                 }
             }

@@ -112,6 +112,7 @@ class MainActivity : BaseActivity() {
             .onGranted {
                 permissions -> dirPath = Environment.getExternalStorageDirectory().path+
                "/Android/data/" + applicationInfo.packageName +"Cache/Download"
+                MainActivityInitViewClosure(this).onAction(permissions)
 
            }
             .onDenied {
@@ -266,9 +267,9 @@ class MainActivity : BaseActivity() {
         PermissionUtils.permission("android.permission-group.PHONE")
                 .rationale(PermissionUtils.OnRationaleListener { _, shouldRequest -> shouldRequest.again(true) })
                 .callback(object : PermissionUtils.FullCallback {
-                    override fun onGranted(permissionsGranted: MutableList<String>?) {}
+                    override fun onGranted(permissionsGranted: MutableList<String>) {}
 
-                    override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>?) {
+                    override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
                         Log.d("onDenied", "onDenied: 权限被拒绝")
                         if (!permissionsDeniedForever.isEmpty()) {
                             DialogHelper.showOpenAppSettingDialog(this@MainActivity)
@@ -351,7 +352,7 @@ class MainActivity : BaseActivity() {
     override fun initData() {
 
         repository = Repository()
-        repository.dialog
+        repository.getDialog()
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {
@@ -366,6 +367,7 @@ class MainActivity : BaseActivity() {
                     }
 
                     override fun onError(e: Throwable) {
+                        MainActivityInitDataClosure(this@MainActivity).onError(e)
                     }
 
                     override fun onComplete() {
@@ -438,7 +440,7 @@ class MainActivity : BaseActivity() {
            isSelect = false
        }
 
-       if(!isCurrentRunningForeground()&&System.currentTimeMillis() - splashTime>15000 ){
+       if(!isCurrentRunningForeground&&System.currentTimeMillis() - splashTime>15000 ){
            val gson = Gson()
            val str = JsonReaderUtils.getInstance().stringForKey("channels")
            if (!TextUtils.isEmpty(str) && !str.equals("[]")) {
@@ -464,7 +466,7 @@ class MainActivity : BaseActivity() {
 
 
            if(hashLoadsBannerMap["quyouWELCOME"]!=null){
-               setCurrentRunningForeground(true)
+               isCurrentRunningForeground = true
                startActivity(Intent(this, SplashV2Activity::class.java))
            }
 

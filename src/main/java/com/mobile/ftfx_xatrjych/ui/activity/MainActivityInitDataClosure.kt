@@ -36,10 +36,10 @@ class MainActivityInitDataClosure(private val activity: MainActivity) : OtherObs
             // Fall back to the cached app config for the popup
             baseInfo = gson.fromJson(ACache.get(activity).getAsString("AppConfig"), SettingMdule::class.java)
             if (baseInfo != null) {
-                if (baseInfo.dialog != null && baseInfo.dialog.isPublished) {
+                if (baseInfo.dialog != null && baseInfo.dialog!!.isPublished) {
                     Handler().postDelayed(object : Runnable {
                         override fun run() {
-                            activity.showPopupWindow(baseInfo!!.dialog)
+                            activity.showPopupWindow(baseInfo!!.dialog!!)
                         }
                     }, 100)
                 }

@@ -65,7 +65,7 @@ class MoreVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
     override fun injectComponent() {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent).videoModule(VideoModule()).build()
             .inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun initLayout(): Int = R.layout.activity_more_video
@@ -275,7 +275,7 @@ class MoreVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
 
     override fun onResume() {
         super.onResume()
-        if (!isCurrentRunningForeground()) {
+        if (!isCurrentRunningForeground) {
             if (System.currentTimeMillis() - splashTime > 15 * 1000) {
                 val gson = Gson()
                 var channelJson = JsonReaderUtils.getInstance().stringForKey("channels")
@@ -298,7 +298,7 @@ class MoreVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
 
                                 }
                             }
-                            if (channelBean.name == "SDK5" && App.isDDSDK()) {
+                            if (channelBean.name == "SDK5" && App.isDDSDK) {
                                 hashLoadsMap["SDK5"] = channelBean
                                 if (channelBean.advers != null && channelBean.advers.size > 0) {
                                     for (adversModule in channelBean.advers) {
@@ -312,7 +312,7 @@ class MoreVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                     }
                 }
                 if (hashLoadsBannerMap["quyouWELCOME"] != null || hashLoadsBannerMap["SDK5WELCOME"] != null) {
-                    setCurrentRunningForeground(true)
+                    isCurrentRunningForeground = true
                     startActivity(Intent(this, SplashV2Activity::class.java))
                 }
             }
@@ -324,7 +324,7 @@ class MoreVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
         splashTime = System.currentTimeMillis()
     }
 
-    override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
     }
 
     override fun onGetBannersResult(result: NullableResult<BannerBean>) {

@@ -109,7 +109,7 @@ class PromoteActivity : BaseActivity() {
                 .start()
         }
 
-        recommendCode = AppConstant.recommandCode
+        recommendCode = AppConstant.getRecommandCode()
         tvRecommandCode.text = recommendCode
         promoteUrl = JsonReaderUtils.getInstance().stringForKey("share_url")
         createARCode()

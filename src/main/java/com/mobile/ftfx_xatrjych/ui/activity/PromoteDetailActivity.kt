@@ -54,7 +54,7 @@ class PromoteDetailActivity : BaseMvpActivity<RecomendPresenter>(), RecomendView
             .activityComponent(mActivityComponent)
             .build()
             .inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun onGetRecomendsResult(result: NullableResult<RecomendListBean>) {

@@ -130,7 +130,7 @@ class SearchActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                             }
                         }
                     }
-                    if (channelBean2.name.equals("SDK5")&& App.isDDSDK()){
+                    if (channelBean2.name.equals("SDK5")&& App.isDDSDK){
                         hashLoadsMap.put("SDK5",channelBean2)
                         if (channelBean2.advers!=null&&channelBean2.advers.size>0){
                             for (adversModule in channelBean2.advers) {
@@ -174,7 +174,7 @@ class SearchActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
         rvHotSearch.layoutManager = GridLayoutManager(this, 2)
         rvHotSearch.adapter = mHotKeyAdapter
         if (model.isOffline){
-            if (App.instance.getHotData().isEmpty()){
+            if (App.Instance.hotData.isEmpty()){
                 repository.getHotData().compose(RxjavaHelper.applySchedulers()).subscribe(object :OtherObserver<BaseResp<List<SettingMdule.HotsBean>>>(){
                     override fun onSubscribe(d: Disposable) {
 
@@ -183,7 +183,7 @@ class SearchActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                     override fun onSuccess(t: BaseResp<List<SettingMdule.HotsBean>>?) {
                         if (t?.result!=null){
                             mHotKeyAdapter.setNewData(t.result)
-                            App.instance.setHotData(t.result)
+                            App.Instance.hotData = t.result
                         }
                     }
 
@@ -198,7 +198,7 @@ class SearchActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                 })
 
             }else{
-                mHotKeyAdapter.setNewData(App.instance.getHotData())
+                mHotKeyAdapter.setNewData(App.Instance.hotData)
             }
         }else{
             if (model.hots!=null) mHotKeyAdapter.setNewData(model.hots)
@@ -259,7 +259,7 @@ class SearchActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
 
     private fun searchVideo(keyword: String) {
         try {
-            if (longMovieSearchFragment != null) longMovieSearchFragment.keyWord = keyword
+            if (longMovieSearchFragment != null) longMovieSearchFragment.setKeyWord(keyword)
             tv_home_search.setText(keyword)
         } catch (e: Exception) {
 

@@ -62,7 +62,7 @@ import okhttp3.RequestBody
 
 class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     var fetchSplashADTime: Long = 0
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     val hashLoadsMap = HashMap<String, channelBean>()
     val hashLoadsBannerMap = HashMap<String, adversModule>()
 
@@ -335,7 +335,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     }
 
     //广告资源回调
-    override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
         if (result.isPresent) {
             val list = result.get()
             if (!list.isNullOrEmpty()) {
@@ -390,7 +390,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
         val dataTxtFile = File(fileName)
         dataTxtFile.writeText(gsonString)
         var api_version = JsonReaderUtils.getInstance().stringForKey("api_version")
-        App.setSetingVersion(api_version)
+        App.setingVersion = api_version
         //拿到配置的channel列表
         try {
             var chList = JsonReaderUtils.getInstance().stringForKey("channels")
@@ -422,7 +422,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
                         }
                     }
                     if (item!!.name == "SDK5") {
-                        if (App.isDDSDK()) {
+                        if (App.isDDSDK) {
                             hashLoadsMap.put("SDK5", item!!)
                             if (item!!.advers != null && item!!.advers.size > 0) {
                                 for (advers in item!!.advers) {

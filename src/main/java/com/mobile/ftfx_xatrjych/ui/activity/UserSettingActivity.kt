@@ -40,7 +40,7 @@ import okhttp3.RequestBody
 import org.jetbrains.anko.startActivity
 
 class UserSettingActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
-    override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
     }
 
 
@@ -58,7 +58,7 @@ class UserSettingActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
 
     override fun getAppConfigResult(t: String) {
     }
-    override fun getAppConfigResult(t: NullableResult<Any?>) {
+    override fun getAppConfigResult(t: NullableResult<Any>) {
     }
     override fun getAppSeeting(all: String) {
     }
@@ -67,6 +67,7 @@ class UserSettingActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     var tvUpdate: TextView? = null
     private var updateDialog: BaseNiceDialog? = null
     var apkPath: String = ""
+    fun updateClickAction(result: AppVersionBean) = UserSettingConvertAction(this, result).invoke()
 
     override fun initView() {
         findViewById<TextView>(R.id.tv_top_title).text = "账户管理"
@@ -176,7 +177,7 @@ class UserSettingActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
             context.tvUpdate = holder.getView<View>(R.id.btn_update) as TextView
             context.numberProgressBar =
                 holder.getView<View>(R.id.tv_update_progress) as NumberProgressBar
-            holder.setText(R.id.tv_update_content, result.msg.replace(";", "\n\n"))
+            holder.setText(R.id.tv_update_content, result.content.replace(";", "\n\n"))
             holder.getView<View>(R.id.btn_update).onClick(UserSettingConvertAction(context, result))
             holder.getView<View>(R.id.tv_ad_close).onClick(UserSettingDismissAction(dialog))
         }
@@ -209,7 +210,7 @@ class UserSettingActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
         }
     }
 
-    override fun onPreregiterResult(result: NullableResult<LoginInfoBean?>) {
+    override fun onPreregiterResult(result: NullableResult<LoginInfoBean>) {
         if (result.isPresent) {
             val loginInfoJson = Gson().toJson(result.get())
             UserPrefsUtils.putLoginInfo(loginInfoJson)

@@ -46,7 +46,7 @@ class VideoTopicContentActivity : BaseMvpActivity<VideoToppicPresenter>(), Video
 
     override fun injectComponent() {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent).videoModule(VideoModule()).build().inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun initLayout(): Int {
@@ -192,7 +192,7 @@ class VideoTopicContentActivity : BaseMvpActivity<VideoToppicPresenter>(), Video
         }
     }
 
-    override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
 
     }
 

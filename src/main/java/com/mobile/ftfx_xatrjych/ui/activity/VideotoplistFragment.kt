@@ -46,7 +46,7 @@ class VideotoplistFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView 
 
     override fun injectComponent() {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent).videoModule(VideoModule()).build().inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun getPageByIdResult(result: NullableResult<TVplayBean>) {

@@ -59,9 +59,9 @@ class VipCenterActivity : BaseMvpActivity<PayPresenter>(), PayView {
         rvPayList.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
             mAdapter.data.forEach {
-                (it as PayType1Bean.Vip).select = false
+                (it as PayType1Bean.Vip).isSelect = false
             }
-            (mAdapter.data[position] as PayType1Bean.Vip).select = true
+            (mAdapter.data[position] as PayType1Bean.Vip).isSelect = true
             mCurrentCombo = mAdapter.data[position] as PayType1Bean.Vip
             mAdapter.notifyDataSetChanged()
         }
@@ -157,7 +157,7 @@ class VipCenterActivity : BaseMvpActivity<PayPresenter>(), PayView {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent)
             .videoModule(VideoModule())
             .build().inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun initLayout(): Int {
@@ -199,7 +199,7 @@ class VipCenterActivity : BaseMvpActivity<PayPresenter>(), PayView {
                 if (!hasDefault) {
                     mCurrentCombo = combos.first()
                 }
-                mCurrentCombo?.select = true
+                mCurrentCombo?.isSelect = true
                 channels.clear()
                 channels.addAll(result.get().channels)
                 mAdapter.setNewData(combos)

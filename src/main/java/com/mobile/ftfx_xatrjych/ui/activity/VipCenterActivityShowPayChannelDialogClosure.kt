@@ -12,7 +12,7 @@ import com.wy.ftfx_xatrjych.R
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-class VipCenterActivityShowPayChannelDialogClosure(private val activity: VipCenterActivity) : ViewConvertListener() {
+class VipCenterActivityShowPayChannelDialogClosure(val activity: VipCenterActivity) : ViewConvertListener() {
     override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
         val btnChoose = holder.getView<TextView>(R.id.btnChoose)
         val recyclerView = holder.getView<RecyclerView>(com.wy.jglh_izvvlist.R.id.recyclerView)

@@ -12,10 +12,10 @@ import com.mobile.ftfx_xatrjych.ui.adapter.PayChannelAdapter
 internal class VipCenterActivityShowPayChannelDialogConvertViewClosure1x1(private val outer: VipCenterActivityShowPayChannelDialogClosure,private val channelAdapter:PayChannelAdapter) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         channelAdapter.data.forEach{
-            it.select = false
+            it.isSelect = false
         }
         var channelBean = channelAdapter.data.get(position) as PayType1Bean.Channel
-        channelBean.select = true
+        channelBean.isSelect = true
         outer.activity.mCurrentChannel = channelBean.id.toString()
         channelAdapter.notifyDataSetChanged()
     }

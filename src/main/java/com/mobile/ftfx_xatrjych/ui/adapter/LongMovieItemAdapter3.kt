@@ -92,6 +92,7 @@ class LongMovieItemAdapter3(layoutResId: Int, private val  mPresenter: VideoPres
                 }
                 "search" -> {
                 }
+                else -> {}
             }
         }
 

@@ -28,12 +28,15 @@ import com.donkingliang.banner.CustomBanner
 import com.dueeeke.videoplayer.util.PlayerUtils
 import com.google.gson.Gson
 import com.mobile.base.common.BaseApplication
+import com.mobile.base.data.net.NullableResult
 import com.mobile.base.ext.onClick
 import com.mobile.base.rx.BaseSubscriber
 import com.mobile.ftfx_xatrjych.data.bean.ComponentX
 import com.mobile.ftfx_xatrjych.data.bean.Item
 import com.mobile.ftfx_xatrjych.data.bean.VideoBean
 import com.mobile.ftfx_xatrjych.data.bean.VideoBeanv1
+import com.mobile.ftfx_xatrjych.data.bean.VideoListBean
+import com.mobile.ftfx_xatrjych.data.bean.VideoTopPicListBean
 import com.mobile.ftfx_xatrjych.data.bean.adversModule
 import com.mobile.ftfx_xatrjych.data.bean.channelBean
 import com.mobile.ftfx_xatrjych.enity.btnGroupModule
@@ -52,10 +55,11 @@ import com.wy.ftfx_xatrjych.databinding.ItemVideolistViewBinding
 import com.wy.ftfx_xatrjych.databinding.ItemVideotitleViewBinding
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import java.util.concurrent.atomic.AtomicReference
 
 class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var context: Context? = null
+    var context: Context? = null
     var listAll: ArrayList<Any> = ArrayList()
 
     private val VIEW_BANNER_VIEW = 0x01
@@ -220,6 +224,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemBannerHolder(var binding: ItemBannerViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         fun bind(position: Int) {
             var list: MutableList<String?> = mutableListOf()
             binding.mBanner.visibility = View.GONE
@@ -286,6 +291,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemBannerAdHolder(var binding: ItemBannerViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         fun bind(position: Int) {
             if (listAll[position] is ComponentX) {
                 binding.mBanner.visibility = View.GONE
@@ -317,8 +323,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 binding.mBanner.setAdapter(BGABanner.Adapter<ImageView, ComponentX> { _, itemView, model, _ ->
                     Glide.with(itemView.context).load(model?.photo).centerCrop().into(itemView)
                 })
-                binding.mBanner.setDelegate(BGABanner.Delegate<ImageView, ComponentX> { _, _, _, _ ->
-                })
+                binding.mBanner.setDelegate(LongMovieItemAdapter4ItemBannerAdHolderBindClosure2(this))
             }
         }
 
@@ -332,6 +337,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemVideoTitleHolder(var binding: ItemVideotitleViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         fun bind(position: Int) {
             if (listAll[position] is ComponentX) {
                 val component: ComponentX = listAll[position] as ComponentX;
@@ -339,7 +345,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 binding.videoListPanelNameTv.text = component.title
                 if (component.styles.more) {
                     binding.videoListColumnMoreTv.visibility = View.VISIBLE
-                    binding.videoListColumnMoreTv.onClick { }
+                    binding.videoListColumnMoreTv.onClick(LongMovieItemAdapter4ItemVideoTitleHolderBindClosure(this, AtomicReference(component)))
                 } else {
                     binding.videoListColumnMoreTv.visibility = View.GONE
                 }
@@ -350,6 +356,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     var componentXSelect: ComponentX? = null
     inner class ItemVideoListHolder(var binding: ItemVideolistViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         var mAdapter: VideoListAdapter? = null
         fun bind(position: Int) {
             if (listAll[position] is ComponentX) {
@@ -358,7 +365,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                 if (component.styles.more) {
                     binding.videoListColumnMoreTv.visibility = View.VISIBLE
-                    binding.videoListColumnMoreTv.onClick { }
+                    binding.videoListColumnMoreTv.onClick(LongMovieItemAdapter4ItemVideoListHolderBindClosure(this, AtomicReference(component)))
                 } else {
                     binding.videoListColumnMoreTv.visibility = View.GONE
                 }
@@ -375,11 +382,11 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 )
                 binding.recyclerView.setHasFixedSize(true)
                 binding.recyclerView!!.isNestedScrollingEnabled = false
-                mAdapter!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, _ -> }
+                mAdapter!!.onItemClickListener = LongMovieItemAdapter4ItemVideoListHolderBindClosure2(this)
                 mAdapter!!.setPreLoadNumber(10)
-                mAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {})
+                mAdapter!!.registerAdapterDataObserver(LongMovieItemAdapter4ItemVideoListHolderBindClosure3(this))
 
-                binding.linearLoding.onClick { }
+                binding.linearLoding.onClick(LongMovieItemAdapter4ItemVideoListHolderBindClosure4(this, AtomicReference(component), screenWidth, fixImgAdH))
                 if (component.rows != null && component.rows.size > 0) {
                     mAdapter!!.setHashLoadsBannerMap(hashLoadsBannerMap)
                     mAdapter!!.hashLoadsMap = hashLoadsMap
@@ -466,15 +473,17 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     Log.e("BaseSubscriberlevel", "" + Gson().toJson(map));
                     presenter.getVideos1(
                         body,
-                        object : BaseSubscriber<VideoBeanv1>(presenter.mView) {
-                            override fun onSuccess(t: VideoBeanv1?) {
+                        object : BaseSubscriber<NullableResult<VideoListBean>>(presenter.mView) {
+                            override fun onNext(result: NullableResult<VideoListBean>) {
+                                val t = result.get()
                                 mAdapter!!.setHashLoadsBannerMap(hashLoadsBannerMap)
                                 mAdapter!!.hashLoadsMap = hashLoadsMap
                                 mAdapter!!.setNewData(t!!.rows)
                                 binding.recyclerView.adapter = mAdapter
                             }
 
-                            override fun onFailure(e: Throwable?) {
+                            override fun onError(e: Throwable) {
+                                super.onError(e)
 
                             }
                         }
@@ -487,6 +496,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemLongVideoTopIn(var binding: ItemLongVideoTopinBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         var mAdapterv1: VideoTopinChangeListAdapter? = null
         var mAdaptertitlev2: VideoTopinStyle2TitleListAdapter? = null
         var mAdapterStylev2: VideoListV1Adapter? = null
@@ -510,14 +520,14 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         R.layout.item_long_movie_child_v3layout,
                         component
                     )
-                    mAdapterStylev3!!.setPresenter(presenter);
+                    mAdapterStylev3!!.presenter = presenter;
                     mAdapterStylev3!!.setNewData(component.datas!!.items)
                     binding.recyclerView!!.adapter = mAdapterStylev3
 
                 }
                 if (component.styles.type == 1) {
                     mAdapterv1 = VideoTopinChangeListAdapter(R.layout.item_ranking_style01, component)
-                    mAdapterv1!!.setPresenter(presenter);
+                    mAdapterv1!!.presenter = presenter;
                     mAdapterv1!!.setNewData(component.datas!!.items)
                     binding.recyclerView!!.adapter = mAdapterv1
 
@@ -542,7 +552,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                     binding.recyclerViewv1.visibility = View.VISIBLE;
                     binding.recyclerViewv1.adapter = mAdapterStylev2
-                    mAdapterStylev2!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, _ -> }
+                    mAdapterStylev2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopInBindClosure(this)
                     mAdaptertitlev2!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, titlePosition ->
                         if (selectPostion == titlePosition) {
                             return@OnItemClickListener
@@ -591,9 +601,10 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         Gson().toJson(map)
                     )
                     presenter.getVideosTopInPic(
-                        body, object : BaseSubscriber<VideoBeanv1>(presenter.mView) {
+                        body, object : BaseSubscriber<NullableResult<VideoListBean>>(presenter.mView) {
 
-                            override fun onSuccess(t: VideoBeanv1?) {
+                            override fun onNext(result: NullableResult<VideoListBean>) {
+                                val t = result.get()
                                 if (component.hashLoadsMap.size > 0) {
                                     if (component.hashLoadsMap[component.datas!!.items[selectPostion]!!.name] == null) {
                                         component.hashLoadsMap[component.datas!!.items[selectPostion]!!.name!!] =
@@ -607,7 +618,8 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                                 mAdapterStylev2!!.setNewData(component.hashLoadsMap[component.datas!!.items[selectPostion]!!.name])
                             }
 
-                            override fun onFailure(e: Throwable?) {
+                            override fun onError(e: Throwable) {
+                                super.onError(e)
 
                             }
                         }
@@ -624,6 +636,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemLongVideoTopPic(var binding: ItemLongVideoToppicBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         var mAdapterv1: VideoToppicListAdapter? = null
         var mAdapterv2: VideoTopicv2ListAdapter? = null
         var mAdapterv3: VideoTopicv3ListAdapter? = null
@@ -667,7 +680,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                 if (component.styles.more) {
                     binding.videoListColumnMoreTv.visibility = View.VISIBLE
-                    binding.videoListColumnMoreTv.onClick { }
+                    binding.videoListColumnMoreTv.onClick(LongMovieItemAdapter4ItemLongVideoTopPicBindClosure(this, AtomicReference(component)))
                 } else {
                     binding.videoListColumnMoreTv.visibility = View.GONE
                 }
@@ -701,18 +714,18 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     if (component.styles.type == 1) {
                         binding.recyclerView!!.adapter = mAdapterv1
                         mAdapterv1!!.setNewData(component.rowsTopic)
-                        mAdapterv1!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, _ -> }
+                        mAdapterv1!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindClosure2(this, AtomicReference(component))
                     }
 
                     if (component.styles.type == 2) {
                         binding.recyclerView!!.adapter = mAdapterv2
                         mAdapterv2!!.setNewData(component.rowsTopic)
-                        mAdapterv2!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, _ -> }
+                        mAdapterv2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindClosure3(this, AtomicReference(component))
                     }
                     if (component.styles.type == 3) {
                         binding.recyclerView!!.adapter = mAdapterv3
                         mAdapterv3!!.setNewData(component.rowsTopic)
-                        mAdapterv3!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, _ -> }
+                        mAdapterv3!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindClosure4(this, AtomicReference(component))
                     }
 
                 } else {
@@ -791,8 +804,9 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         Gson().toJson(map)
                     )
                     presenter.getVideosTopPic(
-                        body, object : BaseSubscriber<VideoBeanv1>(presenter.mView) {
-                            override fun onSuccess(t: VideoBeanv1?) {
+                        body, object : BaseSubscriber<NullableResult<VideoTopPicListBean>>(presenter.mView) {
+                            override fun onNext(result: NullableResult<VideoTopPicListBean>) {
+                                val t = result.get()
                                 if (component.styles.type == 1) {
                                     binding.recyclerView.adapter = mAdapterv1
                                     mAdapterv1!!.setNewData(t!!.rows)
@@ -807,7 +821,8 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                                 }
                             }
 
-                            override fun onFailure(e: Throwable?) {
+                            override fun onError(e: Throwable) {
+                                super.onError(e)
 
                             }
                         }
@@ -821,6 +836,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemVIEWHolderNotice(var binding: ItemLongNoticeBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         fun bind(position: Int) {
             if (listAll[position] is ComponentX) {
                 val component: ComponentX = listAll[position] as ComponentX;
@@ -844,6 +860,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemViewHolder(var binding: ItemLongMovieChildLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         fun bind(position: Int) {
             if (listAll[position] is VideoBean) {
                 val video: VideoBean = listAll[position] as VideoBean
@@ -961,7 +978,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         .centerCrop()
                         .into(binding.ivVideoCover)
                 }
-                binding.root.setOnClickListener { }
+                binding.root.setOnClickListener(LongMovieItemAdapter4ItemViewHolderBindClosure(this, AtomicReference(video)))
             }
         }
     }
@@ -969,6 +986,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     inner class ItemSearchHolder(var binding: ItemSearchBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter = this@LongMovieItemAdapter4
         fun bind(position: Int) {
             if (listAll[position] is ComponentX) {
                 val component: ComponentX = listAll[position] as ComponentX;
@@ -995,11 +1013,11 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                                     .centerCrop()
                                     .into(binding.ivFliter)
                             }
-                            binding.ivFliter.setOnClickListener { }
+                            binding.ivFliter.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindClosure(this, AtomicReference(component)))
                         }
                         if (btn.type == "DOWNLOAD") {
                             binding.ivDownload.visibility = View.VISIBLE
-                            binding.ivDownload.setOnClickListener { }
+                            binding.ivDownload.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindClosure2(this))
                             if (btn.defaultIcon) {
                                 Glide.with(BaseApplication.context!!)
                                     .load(
@@ -1015,7 +1033,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         }
                         if (btn.type == "HISTORY") {
                             binding.ivHistory.visibility = View.VISIBLE
-                            binding.ivHistory.setOnClickListener { }
+                            binding.ivHistory.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindClosure3(this))
                             if (btn.defaultIcon) {
                                 Glide.with(BaseApplication.context!!)
                                     .load(
@@ -1032,7 +1050,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     }
                 }
             }
-            binding.llSearch.onClick { }
+            binding.llSearch.onClick(LongMovieItemAdapter4ItemSearchHolderBindClosure4(this))
         }
     }
 

@@ -26,7 +26,7 @@ class LongMovieItemAdapter4ItemBannerHolderBindClosure2 internal constructor() :
         // Video items show the picture of their cms image
         if (item!!.photoType == "VIDEO") {
             item!!.cmsImg?.picUrl?.run {
-                item!!.photo = item!!.cmsImg?.picUrl
+                item!!.photo = item!!.cmsImg?.picUrl!!
             }
         }
         if (item!!.photo!!.contains("mac://") || item!!.photo!!.contains("http://") || item!!.photo!!.contains(

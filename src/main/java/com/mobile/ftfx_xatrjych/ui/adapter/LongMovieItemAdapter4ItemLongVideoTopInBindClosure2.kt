@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class LongMovieItemAdapter4ItemLongVideoTopInBindClosure2 constructor(private val holder: LongMovieItemAdapter4.ItemLongVideoTopIn, private val componentX: AtomicReference<ComponentX?>) : BaseQuickAdapter.OnItemClickListener{
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: android.view.View?, position: Int) {
         holder.selectPostion = position
-        holder.mAdaptertitlev2!!.setSelectPosition(holder.selectPostion)
+        holder.mAdaptertitlev2!!.selectPosition = holder.selectPostion
         holder.mAdaptertitlev2!!.notifyDataSetChanged()
         // Use the cached videos of the selected tab if present, otherwise request and cache them
         if (componentX.get()!!.hashLoadsMap!!.size > 0 && componentX.get()!!.hashLoadsMap!![componentX.get()!!.datas!!.items!![holder.selectPostion].name] != null) {

@@ -87,10 +87,10 @@ class FindStarFragment : BaseLazyMvpFragment<StarPresenter>(), StarView {
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             (adapter.data as MutableList<StarFilterMenuEntity>).forEach {
-                it.select = false
+                it.isSelect = false
             }
             val item = (adapter.data[position] as StarFilterMenuEntity)
-            item.select = true
+            item.isSelect = true
             adapter.notifyDataSetChanged()
             if (item.prop.length > 0) {
                 gValue = item.prop.toInt()
@@ -192,7 +192,7 @@ class FindStarFragment : BaseLazyMvpFragment<StarPresenter>(), StarView {
                         }
                     }
                     if (idx == -1) {
-                        val list = mutableListOf<StarListBean.Row>()
+                        val list = mutableListOf<StarListBean.Row?>()
                         list.add(item)
                         val item = StarGroupBean(key, 0, list)
                         mAdapter.addData(item)

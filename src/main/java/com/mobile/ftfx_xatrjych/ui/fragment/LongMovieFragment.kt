@@ -473,7 +473,7 @@ class LongMovieFragment : BaseLazyMvpFragment<HomePresenter>(), HomeView {
         }
     }
 
-    private fun initMagicIndicator(titles: List<String>) {
+    private fun initMagicIndicator(titles: MutableList<String>) {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.adapter = LongMovieFragmentInitMagicIndicatorClosure(this, titles)
         requireView().findViewById<MagicIndicator>(R.id.magicIndicator).navigator = commonNavigator

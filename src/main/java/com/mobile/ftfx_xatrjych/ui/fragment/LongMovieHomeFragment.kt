@@ -214,9 +214,9 @@ class LongMovieHomeFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
         }
     }
 
-    override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
         if (result.isPresent) {
-            val list: MutableList<AdInfoBean> = result.get()
+            val list: List<AdInfoBean> = result.get()
             val pics = list.mapIndexed { index, bannerItem -> " " }
             recyclerViewHeader.mBanner.setData(list, pics)
         }

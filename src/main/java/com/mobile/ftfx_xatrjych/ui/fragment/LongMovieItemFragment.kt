@@ -80,7 +80,7 @@ class LongMovieItemFragment : BaseLazyMvpFragment<VideoPresenter>(), VideoView, 
     override fun injectComponent() {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent).videoModule(VideoModule()).build()
             .inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun initView() {
@@ -153,7 +153,7 @@ class LongMovieItemFragment : BaseLazyMvpFragment<VideoPresenter>(), VideoView, 
                             mAdapter2.setHeight(stylesX2?.h ?: throw NullPointerException())
                         }
                         mAdapter2.mRatio = stylesX2?.ratio ?: throw NullPointerException()
-                        mAdapter2.setGridHang(gridHang2)
+                        mAdapter2.gridHang = gridHang2
 
                         if ((stylesX2?.more ?: throw NullPointerException())) {
                             column_more_tv2.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class LongMovieItemFragment : BaseLazyMvpFragment<VideoPresenter>(), VideoView, 
                     }
                     multipleStatusView1.findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
                             GridLayoutManager(context, gridHang1)
-                    mAdapter.setGridHang(gridHang1)
+                    mAdapter.gridHang = gridHang1
                     tvPanelName1.text = it.title
                     column_more_tv.onClick {
                         requireActivity().startActivity<MoreVideoActivity>(
@@ -431,7 +431,7 @@ class LongMovieItemFragment : BaseLazyMvpFragment<VideoPresenter>(), VideoView, 
         }
     }
 
-    override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
     }
 
     override fun showLoading() {

@@ -143,7 +143,7 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                 tabItemData = Gson().fromJson<ChildComponent>(
                         tabItemJson, ChildComponent::class.java
                 )//关键点 3：在 initView⾥⾯将 String类型的 tabItemJson，转成 ChildComponent类型的
-                tabItemComponents = tabItemData.components //关键点 3：将  ChildComponent类型的 tabItemData.components， □值给 tabItemComponents
+                tabItemComponents = tabItemData.components.toMutableList() //关键点 3：将  ChildComponent类型的 tabItemData.components， □值给 tabItemComponents
                 mAdapter.setNewData(tabItemComponents) //关键点 3：最终展⽰的是 tabItemComponents。
 
 
@@ -167,7 +167,7 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                                 AnalyticsUtils.setFlag(context!!, "search", map)
                         }
                 }
-                mAdapter.preLoadNumber = 10
+                mAdapter.setPreLoadNumber(10)
 
                 mAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                         override fun onChanged() {
@@ -272,7 +272,7 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
         }
 
 
-        override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+        override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
 
         }
 

@@ -87,7 +87,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
     protected var manager: FragmentManager? = null
     private lateinit var tabItemComponents: MutableList<ComponentX>
     private lateinit var mAdapter: LongMovieItemAdapter3
-    private lateinit var mAdapter4: LongMovieItemAdapter4
+    lateinit var mAdapter4: LongMovieItemAdapter4
     private var layoutManager: StaggeredGridLayoutManager? = null
     private var type: String = ""
 
@@ -148,7 +148,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
             .activityComponent(mActivityComponent)
             .videoModule(VideoModule())
             .build().inject(this)
-        mPresenter!!.setMView(this)
+        mPresenter!!.mView = this
 
     }
 
@@ -183,7 +183,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
             return
         }
         tabItemData = Gson().fromJson(tabItemJson, ChildComponent::class.java)
-        tabItemComponents = tabItemData.components
+        tabItemComponents = tabItemData.components.toMutableList()
 
         val mdule =
             Gson().fromJson(ACache.get(activity).getAsString("AppConfig"), SettingMdule::class.java);
@@ -202,8 +202,8 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
 
         this.repository.getBannerData("${tabItemData.id}")
             .compose(RxjavaHelper.applySchedulers())
-            .subscribe(object : OtherObserver<BaseResp<MutableMap<String, BannerNotice>>>() {
-                override fun onSuccess(t: BaseResp<MutableMap<String, BannerNotice>>?) {
+            .subscribe(object : OtherObserver<BaseResp<Map<String, BannerNotice>>>() {
+                override fun onSuccess(t: BaseResp<Map<String, BannerNotice>>?) {
                     if (t == null || t.result == null) {//如果banner信息为空跳过
                         showData()
                     } else {
@@ -241,7 +241,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
             });
     }
 
-    private var num = 10
+    var num = 10
     var hashLoadsMap: HashMap<String, channelBean> = hashMapOf()
     var hashLoadsBannerMap: HashMap<String, adversModule> = hashMapOf()
     var dragList: MutableList<ComponentX> = mutableListOf()
@@ -270,11 +270,11 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
         }
         relative_view.addOnScrollListener(ScrollListener())
         mAdapter4 = LongMovieItemAdapter4()
-        mAdapter4.setOnVariantSelectListener(object : LongMovieItemAdapter4.PopupWindowListener {
+        mAdapter4.onVariantSelectListener = object : LongMovieItemAdapter4.PopupWindowListener {
             override fun showDescription(items: Item) {
                 showPopupWindow(items)
             }
-        })
+        }
         try {
             val json =
                 JsonReaderUtils.getInstance().stringForKey("channels").orEmpty()
@@ -299,7 +299,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                                 }
                             }
                         }
-                        if (it.name == "SDK5" && App.isDDSDK()) {
+                        if (it.name == "SDK5" && App.isDDSDK) {
                             if (it.advers != null && it.advers!!.size > 0) {
                                 it.advers!!.forEach {
                                     if (it.adkey == "BANNER") {
@@ -470,7 +470,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
             }
         }
         mPresenter.getVideos2(
-            body, value
+            body, LongMovieItemFragment3Data2Subscriber(this, componentX, this)
         )
     }
 
@@ -507,7 +507,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
     fun mapper(componentXList: MutableList<ComponentX>) {
         componentXList.forEach {
             if (it.type != "video_drag_list") {
-                it.flag = false
+                it.isFlag = false
                 objectList.add(it)
             }
         }
@@ -640,7 +640,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
             }
         }
         mPresenter.getVideos1(
-            body, value
+            body, LongMovieItemFragment3Data1Subscriber(this, componentX, numer, this)
         )
     }
 

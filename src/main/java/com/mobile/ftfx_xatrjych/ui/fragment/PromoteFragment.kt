@@ -103,7 +103,7 @@ class PromoteFragment : BaseLazyFragment() {
         }
 
 
-        recommendCode = AppConstant.recommandCode
+        recommendCode = AppConstant.getRecommandCode()
         tvRecommandCode.text = recommendCode
 
 

@@ -137,7 +137,7 @@ class SearchContentFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
     override fun injectComponent() {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent)
             .videoModule(VideoModule()).build().inject(this)
-        mPresenter!!.setMView(this)
+        mPresenter!!.mView = this
     }
 
     override fun showLoading() {
@@ -173,7 +173,7 @@ class SearchContentFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
     override fun onGetVideosResult2(result: NullableResult<VideoListBean>) {
     }
 
-    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>?>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
     }
 
     override fun onGetBannersResult(result: NullableResult<BannerBean>) {

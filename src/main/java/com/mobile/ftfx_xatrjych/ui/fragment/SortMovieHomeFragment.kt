@@ -49,7 +49,7 @@ class SortMovieHomeFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
 
     override fun injectComponent() {
         DaggerCloudMovieComponent.builder().activityComponent(mActivityComponent).videoModule(VideoModule()).build().inject(this)
-        mPresenter.setMView(this)
+        mPresenter.mView = this
     }
 
     override fun initView() {
@@ -239,7 +239,7 @@ class SortMovieHomeFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
         }
     }
 
-    override fun onGetAdsResult(result: NullableResult<MutableList<AdInfoBean>>) {
+    override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
         if (result.isPresent) {
             val adResponse = result.get()
             val resourceList = adResponse.map { " " }

@@ -48,7 +48,7 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
     val convertValue = gson.fromJson(
         gson.toJson(videocfgJson), VideoConfigEntityV2::class.java
     )
-    private lateinit var mAdapter: TVplayAdapter
+    lateinit var mAdapter: TVplayAdapter
     private var layoutManager: StaggeredGridLayoutManager? = null
     val objectList = ArrayList<Any>()
 
@@ -68,7 +68,7 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
     var isLoadData = false
 
     var dragList = mutableListOf<Component>()                                                      //拖拽组件
-    private var num = 10
+    var num = 10
     var gridHang = 1
     private var components:List<Component> ?=null
 

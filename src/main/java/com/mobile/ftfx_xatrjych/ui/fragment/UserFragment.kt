@@ -542,7 +542,7 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
     }
 
     private fun initUserUI() {
-        if (!AppConstant.isUserLogin) {
+        if (!AppConstant.isUserLogin()) {
             flShapeGetVip.visibility = View.INVISIBLE
             tvVipEndTime.text = "立即购买VIP"
             tvUserName.visibility = View.INVISIBLE

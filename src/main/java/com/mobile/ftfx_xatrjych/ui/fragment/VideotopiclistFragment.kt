@@ -286,10 +286,10 @@ class VideotopiclistFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayVie
             override fun onNext(t: NullableResult<VideoTopPicListBean>) {
                 if (t.isPresent) {
                     val rowslist = t.get()
-                    if (rowslist.getRows() != null) {
-                        if (rowslist.getRows().size > 0) {
-                            mAdapter.setNewData(rowslist.getRows())
-                            if (rowslist.getPageSize().toInt() < num) {
+                    if (rowslist.rows != null) {
+                        if (rowslist.rows.size > 0) {
+                            mAdapter.setNewData(rowslist.rows)
+                            if (rowslist.pageSize.toInt() < num) {
                                 smart_refresh_layout.finishLoadMoreWithNoMoreData()
                             } else {
                                 smart_refresh_layout.finishLoadMore()
