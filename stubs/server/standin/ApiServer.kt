@@ -35,6 +35,7 @@ class ApiServer : Closeable {
 
     private class User(val id: Int, val username: String, val password: String, val nick: String, val token: String) {
         var email = ""
+        val invites = mutableListOf<Map<String, Any>>() // records of the users who bound this user's code
         val collects = mutableListOf<Pair<String, Int>>() // (type, id): "c" videos, "mx" stars
     }
 
@@ -52,6 +53,8 @@ class ApiServer : Closeable {
     private val topics = listOf(Topic(1, "年度佳片", "今年值得一看的影片", listOf(1, 2, 4)), Topic(2, "港片精选", "粤语好片", listOf(2, 5)))
     private val users = mutableListOf<User>()
     private val orders = mutableListOf<Order>()
+    /** Contents of the playback reports received (POST /api/v2/video/playreport). */
+    val playReports = mutableListOf<String>()
     private val vips = listOf(
         mapOf("id" to 1, "name" to "月卡", "price" to "30", "details" to "VIP 30天", "badge" to "", "defaultShow" to true),
         mapOf("id" to 2, "name" to "年卡", "price" to "198", "details" to "VIP 365天", "badge" to "推荐", "defaultShow" to false)
@@ -105,7 +108,10 @@ class ApiServer : Closeable {
             path == "/api/v2/payments" -> ok(mapOf("vips" to vips, "channels" to listOf(
                 mapOf("id" to 1, "alias" to "支付宝", "paymentType" to "alipay", "imgUrl" to "", "outH5" to false, "wasnative" to false))))
             path == "/api/v2/payments/proxy" -> ok(mapOf("url" to ""))
-            path == "/api/v2/video/playreport" -> ok("ok")
+            path == "/api/v2/video/playreport" -> {
+                playReports.add(str(b, "content"))
+                ok("ok")
+            }
             user == null && path.startsWith("/api/v2/") -> fail(401, "请先登录")
             path == "/api/v2/user/details" -> ok(mapOf("cover" to "", "level" to 0, "level_text" to "普通用户", "mobile" to "",
                 "nick_name" to user!!.nick, "vip" to false, "vip_expired_time" to EXPIRED))
@@ -114,8 +120,10 @@ class ApiServer : Closeable {
                 user!!.email = str(b, "email")
                 ok(bindResult("邮箱绑定成功"))
             }
-            path == "/api/v2/bind/code" ->
-                if (users.any { it !== user && code(it) == str(b, "code") }) ok(bindResult("推广码绑定成功")) else fail(400, "推广码无效")
+            path == "/api/v2/bind/code" -> users.find { it !== user && code(it) == str(b, "code") }?.let {
+                it.invites.add(mapOf("id" to user!!.id, "pname" to user.nick, "details" to "邀请好友注册", "vipday" to "1", "createDate" to now(), "cover" to ""))
+                ok(bindResult("推广码绑定成功"))
+            } ?: fail(400, "推广码无效")
             path == "/api/v2/reset/password" ->
                 if (str(b, "email").isNotEmpty() && users.any { it.email == str(b, "email") }) ok("新密码已发送至邮箱") else fail(400, "邮箱未绑定")
             path == "/api/v2/find/cates" -> ok(page(videos.map { videoBean(it) }, b))
@@ -134,7 +142,7 @@ class ApiServer : Closeable {
                 user!!.collects.remove(Pair(str(b, "type").ifEmpty { "c" }, id.toIntOrNull() ?: 0))
                 ok("取消收藏成功")
             }
-            path == "/api/v2/user/recommend/records" -> ok(page(emptyList<Any>(), b))
+            path == "/api/v2/user/recommend/records" -> ok(page(user!!.invites, b))
             path == "/api/v2/vip/active" -> ok(mapOf("code" to 0, "expired_date" to "", "msg" to "兑换码无效"))
             path == "/api/v2/order" -> {
                 val vip = vips.find { it["id"] == int(b, "levelid", 0) } ?: return fail(400, "套餐不存在")
@@ -257,7 +265,7 @@ class ApiServer : Closeable {
         "copyright" to 0,
         "actor_infos" to stars.filter { v.actors.contains(it.name) }.map { mapOf("id" to it.id.toString(), "name" to it.name, "pic" to "/upload/actor/${it.id}.jpg") },
         "players" to listOf(mapOf("key" to "standin", "name" to "线路一", "datas" to (1..v.episodes).map {
-            mapOf("text" to if (v.episodes == 1) "正片" else "第${it}集", "play_url" to "$baseUrl/media/demo/index.m3u8")
+            mapOf("text" to if (v.episodes == 1) "正片" else "第${it}集", "play_url" to "$baseUrl/media/demo/index.m3u8" + if (it > 1) "?ep=$it" else "")
         }))
     )
 

@@ -1644,34 +1644,34 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         if (result.tags != null && result.tags!!.size > 0) {
             videoTagAdapter.setNewData(result.tags)
             if (result.tags.get(0) == "") {
-                findViewById<LinearLayout>(R.id.linear_tag).visibility = View.GONE
+                recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_tag).visibility = View.GONE
             } else {
-                findViewById<LinearLayout>(R.id.linear_tag).visibility = View.VISIBLE
+                recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_tag).visibility = View.VISIBLE
             }
         } else {
-            findViewById<LinearLayout>(R.id.linear_tag).visibility = View.GONE
+            recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_tag).visibility = View.GONE
         }
 
 
         if (result.ext_types != null && result.ext_types!!.size > 0) {
             extTypeAdapter.setNewData(result.ext_types)
             if (result.ext_types.get(0) == "") {
-                findViewById<LinearLayout>(R.id.liner_types).visibility = View.GONE
+                recyclerViewHeader.findViewById<LinearLayout>(R.id.liner_types).visibility = View.GONE
             } else {
-                findViewById<LinearLayout>(R.id.liner_types).visibility = View.VISIBLE
+                recyclerViewHeader.findViewById<LinearLayout>(R.id.liner_types).visibility = View.VISIBLE
             }
         } else {
-            findViewById<LinearLayout>(R.id.liner_types).visibility = View.GONE
+            recyclerViewHeader.findViewById<LinearLayout>(R.id.liner_types).visibility = View.GONE
         }
         if (result.actor_infos != null && result.actor_infos!!.size > 0) {
             actorAdapter.setNewData(result.actor_infos)
             if (result.director.get(0) == "") {
-                findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.GONE
+                recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.GONE
             } else {
-                findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.VISIBLE
+                recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.VISIBLE
             }
         } else {
-            findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.GONE
+            recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.GONE
         }
 
         if (result.players != null && result.players!!.size > 0) {
@@ -2300,14 +2300,14 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
     }
 
     override fun onCollectVideoResult(result: NullableResult<Any>) {
-        val cbLike = findViewById<CheckBox>(R.id.cbLike)
+        val cbLike = recyclerViewHeader.findViewById<CheckBox>(R.id.cbLike)
                 cbLike.isChecked = true
         EventBus.getDefault().post(CollectVideoEvent())
         ToastUtils.showShort("收藏成功")
     }
 
     override fun onUnCollectVideoResult(result: NullableResult<Any>) {
-        val cbLike = findViewById<CheckBox>(R.id.cbLike)
+        val cbLike = recyclerViewHeader.findViewById<CheckBox>(R.id.cbLike)
                 cbLike.isChecked = false
         EventBus.getDefault().post(UnCollectVideoEvent())
         ToastUtils.showShort("取消收藏")
