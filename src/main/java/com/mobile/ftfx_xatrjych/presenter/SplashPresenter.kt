@@ -44,7 +44,9 @@ class SplashPresenter @Inject constructor() : BasePresenter<SplashView>() {
             mView.showError("线路连接失败，请稍后重试")
             return
         }
+        //平台线路即平台的主域名：配置和接口都走这条线路
         AppConstant.configAddress = platurls[index].trim()
+        AppConstant.serverAdress = platurls[index].trim()
         execute(splashService.getAppConfig(), object : BaseSubscriber<NullableResult<Any>>(mView) {
             override fun onNext(t: NullableResult<Any>) {
                 mView.showRight()

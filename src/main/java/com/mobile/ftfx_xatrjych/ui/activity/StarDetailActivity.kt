@@ -205,7 +205,7 @@ class StarDetailActivity : BaseMvpActivity<StarPresenter>(), StarView {
             if (starId == 0) {
                 btnCollectStar.setVisible(false)
             } else {
-                btnCollectStar.setVisible(false)
+                btnCollectStar.setVisible(true)
             }
             if (bean.rows.size < this.rows) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.mobile.ftfx_xatrjych.common.App
+import com.mobile.ftfx_xatrjych.utils.UserPrefsUtils
 import com.mobile.ftfx_xatrjych.widget.CustomItemView
 import com.wy.ftfx_xatrjych.R
 import org.junit.After
@@ -57,6 +58,7 @@ class LaunchTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next: Intent = waitFor("MainActivity to be started") { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(UserPrefsUtils.getLoginInfo().token.isNotEmpty()) // pre-registered on the line that answered
 
         // the user has granted the storage permissions MainActivity asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
