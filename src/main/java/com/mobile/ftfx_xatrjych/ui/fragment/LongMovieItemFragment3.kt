@@ -32,7 +32,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.mobile.base.data.net.NullableResult
 import com.mobile.base.data.protocol.BaseResp
 import com.mobile.base.ext.RxjavaHelper
-import com.mobile.base.rx.BaseSubscriber
 import com.mobile.base.ui.fragment.BaseLazyMvpFragment
 import com.mobile.ftfx_xatrjych.common.App
 import com.mobile.ftfx_xatrjych.data.bean.AdInfoBean
@@ -462,13 +461,6 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
             )
         Log.e("json:start" + start + ":num" + num, Gson().toJson(map));
 
-        val value = object : BaseSubscriber<NullableResult<VideoListBean>>(this) {
-            override fun onNext(t: NullableResult<VideoListBean>) {
-                super.onNext(t)
-                flagLoad = false
-                mAdapter4.notifyDataSetChanged()
-            }
-        }
         mPresenter.getVideos2(
             body, LongMovieItemFragment3Data2Subscriber(this, componentX, this)
         )
@@ -633,12 +625,6 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                 Gson().toJson(map)
             )
 
-        val value = object : BaseSubscriber<NullableResult<VideoListBean>>(this) {
-            override fun onNext(t: NullableResult<VideoListBean>) {
-                super.onNext(t)
-                mAdapter4.notifyDataSetChanged()
-            }
-        }
         mPresenter.getVideos1(
             body, LongMovieItemFragment3Data1Subscriber(this, componentX, numer, this)
         )
