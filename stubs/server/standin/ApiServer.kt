@@ -2,7 +2,9 @@
 // request by the `url_type` header; here all three are this one server on 127.0.0.1). It serves the
 // paths of http/api/Api.kt in the envelope {"status":200,"msg":"ok","result":...} from the small data
 // set below (videos with play sources, pages for the tabs of app_config.json, stars, topics, users),
-// answers Countly's /i, and serves a two-segment HLS playlist under /media/demo/. Payments stay unpaid.
+// answers Countly's /i, and serves a two-segment HLS playlist under /media/demo/, PNG pictures under /upload/,
+// the latest release's APK and the find-password code pictures. Payments stay unpaid. The server's state that a
+// run may choose (the latest release, the start popup) is data below; its defaults keep the plain start.
 package standin
 
 import com.google.gson.Gson
@@ -60,6 +62,28 @@ class ApiServer : Closeable {
         mapOf("id" to 2, "name" to "年卡", "price" to "198", "details" to "VIP 365天", "badge" to "推荐", "defaultShow" to false)
     )
 
+    /** The latest release of the app (GET /api/v2/v/c/t/{type}); its APK is served at /apk/{no}.apk. */
+    class Release(val no: Int, val name: String, val notes: String, val mustUpdate: Boolean, val apk: ByteArray = ByteArray(0))
+
+    var release = Release(103, "1.0.3", "", false)
+
+    /** The start popup (GET /api/v2/global/dialog): type CENTER or FULL, buttons with their actions; none by default. */
+    class Popup(val type: String, val title: String, val content: String, val buttons: List<Button>, val published: Boolean = true)
+
+    class Button(val text: String, val action: String, val url: String = "")
+
+    var popup: Popup? = null
+
+    /** The ad channels the config names, none by default: channel name to the ad slots (adkeys) it fills. */
+    var adChannels: Map<String, List<String>> = emptyMap()
+
+    // find-password codes, per e-mail address, as their pictures showed them
+    private val resetCodes = mutableMapOf<String, String>()
+    private val random = java.util.Random()
+
+    /** The code the find-password picture for [email] shows (what the user reads off it). */
+    fun resetCode(email: String): String? = synchronized(this) { resetCodes[email] }
+
     private val server = MockWebServer()
     private val gson = Gson()
 
@@ -87,12 +111,12 @@ class ApiServer : Closeable {
         val id = path.substringAfterLast('/')
         return when {
             // config host
-            path == "/api/v2/setting" -> ok(JsonParser.parseString(config()))
-            path.startsWith("/api/v2/v/c/t/") -> ok(mapOf("no" to 103, "version_name" to "1.0.3", "content" to "",
-                "must_update" to false, "url" to "", "type" to id, "trueurl" to ""))
+            path == "/api/v2/setting" -> ok(setting())
+            path.startsWith("/api/v2/v/c/t/") -> ok(mapOf("no" to release.no, "version_name" to release.name, "content" to release.notes,
+                "must_update" to release.mustUpdate, "url" to "", "filepath" to "$baseUrl/apk/${release.no}.apk", "type" to id, "trueurl" to ""))
             path.startsWith("/api/v2/page/") -> page(id)?.let { ok(it) } ?: fail(404, "页面不存在")
             path.startsWith("/api/v2/prop/component/tabitem/") -> ok(if (id == "11") mapOf("111" to mapOf("items" to bannerItems())) else emptyMap<String, Any>())
-            path == "/api/v2/hots" -> ok(JsonParser.parseString(config()).asJsonObject.get("hots"))
+            path == "/api/v2/hots" -> ok(setting().get("hots"))
             // server host
             path == "/api/v2/preregist" -> ok(loginInfo(user ?: addUser("", "", "游客${users.size + 1}")))
             path == "/api/v2/regist" -> register(b)
@@ -101,9 +125,26 @@ class ApiServer : Closeable {
                 if (u == null || u.password != str(b, "password")) fail(400, "用户名或密码错误") else ok(loginInfo(u))
             }
             path == "/api/v2/websiteurl" -> ok(mapOf("url" to Base64.getEncoder().encodeToString(baseUrl.toByteArray())))
-            path == "/api/v2/global/dialog" -> ok(mapOf("published" to false, "adkey" to "", "dialog_type" to "CENTER",
-                "dialog_title" to "", "content" to "", "btns" to emptyList<Any>()))
-            path == "/api/v2/advers" -> ok(emptyList<Any>())
+            path == "/api/v2/global/dialog" -> ok(popup?.let { d -> mapOf("published" to d.published, "adkey" to "", "dialog_type" to d.type,
+                "dialog_title" to d.title, "content" to d.content, "btns" to d.buttons.map { mapOf("text" to it.text, "action" to it.action, "url" to it.url) }) })
+            path == "/api/v2/advers" -> ok(if (url.queryParameter("t") != "wel") emptyList<Any>() else listOf(mapOf("adkey" to "WELCOME",
+                "photo" to "$baseUrl/upload/ad/wel.png", "action" to "TO_IN_VIDEO", "targetid" to "1", "url" to "", "sort_order" to 1)))
+            path == "/api/v1/getcode" -> {
+                val code = (1000 + random.nextInt(9000)).toString()
+                resetCodes[url.queryParameter("email") ?: ""] = code
+                MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(picture(code)))
+            }
+            path == "/api/v2/reset/password" -> {
+                val email = str(b, "email")
+                when {
+                    email.isEmpty() || resetCodes[email] != str(b, "code") -> fail(400, "验证码错误")
+                    users.none { it.email == email } -> fail(400, "邮箱未绑定")
+                    else -> {
+                        resetCodes.remove(email)
+                        ok("新密码已发送至邮箱")
+                    }
+                }
+            }
             path == "/api/v2/gjs" -> ok(emptyList<Any>())
             path == "/api/v2/payments" -> ok(mapOf("vips" to vips, "channels" to listOf(
                 mapOf("id" to 1, "alias" to "支付宝", "paymentType" to "alipay", "imgUrl" to "", "outH5" to false, "wasnative" to false))))
@@ -124,8 +165,6 @@ class ApiServer : Closeable {
                 it.invites.add(mapOf("id" to user!!.id, "pname" to user.nick, "details" to "邀请好友注册", "vipday" to "1", "createDate" to now(), "cover" to ""))
                 ok(bindResult("推广码绑定成功"))
             } ?: fail(400, "推广码无效")
-            path == "/api/v2/reset/password" ->
-                if (str(b, "email").isNotEmpty() && users.any { it.email == str(b, "email") }) ok("新密码已发送至邮箱") else fail(400, "邮箱未绑定")
             path == "/api/v2/find/cates" -> ok(page(videos.map { videoBean(it) }, b))
             path == "/api/v2/collect/videos" -> {
                 val type = str(b, "type").ifEmpty { "c" }
@@ -176,10 +215,15 @@ class ApiServer : Closeable {
             } ?: fail(404, "专题不存在")
             path == "/api.php/v2/banners" -> ok(mapOf("banners" to emptyList<Any>()))
             path == "/api.php/v2/feedback" || path == "/api.php/v2/plus_top" -> ok("ok")
-            // media, pay page, Countly
+            // media, pictures, APK, pay page, Countly
+            path.startsWith("/upload/") -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(picture("")))
+            path == "/apk/${release.no}.apk" -> MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setBody(Buffer().write(release.apk))
             path == "/media/demo/index.m3u8" -> MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(PLAYLIST)
             path == "/media/demo/seg0.ts" || path == "/media/demo/seg1.ts" ->
                 MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(segment(if (path.endsWith("0.ts")) 0 else 1)))
+            path.startsWith("/h5/") -> MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body>公告</body></html>")
             path.startsWith("/pay/") -> MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body>订单 $id 未支付</body></html>")
             path == "/i" || path.startsWith("/o/sdk") -> MockResponse().setBody("{\"result\":\"Success\"}")
@@ -189,6 +233,39 @@ class ApiServer : Closeable {
 
     private fun config(): String =
         File(System.getProperty("user.dir"), "src/main/assets/app_config.json").readText().replace("http://127.0.0.1:8899", baseUrl)
+
+    // the config as the server answers it: its ad channels, and each hot key carries the id of its video
+    private fun setting(): JsonObject {
+        val setting = JsonParser.parseString(config()).asJsonObject
+        setting.add("channels", gson.toJsonTree(adChannels.map { (name, keys) ->
+            mapOf("name" to name, "advers" to keys.map { mapOf("adkey" to it, "adid" to "$name-$it") }) }))
+        setting.getAsJsonArray("hots")?.forEach { hot ->
+            videos.find { it.title == str(hot.asJsonObject, "title") }?.let { hot.asJsonObject.addProperty("vid", it.id) }
+        }
+        return setting
+    }
+
+    // A 120x40 PNG: the digits of [code] in seven-segment strokes, or a plain grey picture for an empty code.
+    private fun picture(code: String): ByteArray {
+        val image = java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = java.awt.Color.LIGHT_GRAY
+        g.fillRect(0, 0, 120, 40)
+        g.color = java.awt.Color.BLACK
+        val segments = listOf(0b1110111, 0b0100100, 0b1011101, 0b1101101, 0b0101110, 0b1101011, 0b1111011, 0b0100101, 0b1111111, 0b1101111)
+        code.forEachIndexed { i, c ->
+            val on = segments[c - '0']
+            val x = 10 + i * 28
+            // bits: 0 top, 1 upper left, 2 upper right, 3 middle, 4 lower left, 5 lower right, 6 bottom
+            val rects = listOf(intArrayOf(x, 5, 16, 3), intArrayOf(x, 5, 3, 15), intArrayOf(x + 13, 5, 3, 15), intArrayOf(x, 18, 16, 3),
+                intArrayOf(x, 18, 3, 15), intArrayOf(x + 13, 18, 3, 15), intArrayOf(x, 31, 16, 3))
+            rects.forEachIndexed { bit, r -> if (on shr bit and 1 == 1) g.fillRect(r[0], r[1], r[2], r[3]) }
+        }
+        g.dispose()
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "png", out)
+        return out.toByteArray()
+    }
 
     private fun ok(result: Any?): MockResponse = json(mapOf("status" to 200, "msg" to "ok", "result" to result))
 
@@ -226,14 +303,14 @@ class ApiServer : Closeable {
         if (ids.isNotEmpty()) list = list.filter { it.id.toString() in ids }
         for (f in listOf("type", "area", "year", "lang")) {
             val value = str(b, f)
-            if (value.isNotEmpty()) list = list.filter { field(it, f) == value }
+            if (value.isNotEmpty() && value != "0") list = list.filter { field(it, f) == value } // 0: 全部, no filter
         }
         var by = str(b, "by")
         (b.get("filters") as? JsonArray)?.forEach { e ->
             val f = e.asJsonObject
             val type = str(f, "type")
             val values = (listOf(str(f, "pvalue")) + ((f.get("pvalues") as? JsonArray)?.map { it.asString } ?: emptyList()))
-                .filter { it.isNotEmpty() }
+                .filter { it.isNotEmpty() && it != "0" }
             when {
                 type == "hits" || type == "score" -> by = type
                 values.isNotEmpty() && field(videos[0], type).isNotEmpty() -> list = list.filter { field(it, type) in values }
@@ -307,21 +384,24 @@ class ApiServer : Closeable {
         "ratio" to 0.75, "pic_prop" to "pic", "more" to true, "type" to 1,
         "badge" to listOf(mapOf("bind_prop" to "remarks", "format_text" to "$$", "offset" to "rb")))
 
-    private fun bannerItems(): List<Map<String, Any>> = videos.take(2).map {
+    // The home banner: a video as target, then a web page.
+    private fun bannerItems(): List<Map<String, Any>> = videos.take(1).map {
         mapOf("id" to it.id, "title" to it.title, "type" to "banner_item", "photoType" to "VIDEO", "action" to "TO_IN_VIDEO", "url" to "",
             "photo" to "/upload/vod/${it.id}.jpg",
             "cmsImg" to mapOf("id" to it.id.toString(), "title" to it.title, "picprop" to "pic", "picUrl" to "/upload/vod/${it.id}.jpg", "useTitle" to true))
-    }
+    } + mapOf("id" to 100, "title" to "公告", "type" to "banner_item", "photoType" to "IMG", "action" to "H5_IN",
+        "url" to "$baseUrl/h5/notice.html", "photo" to "/upload/banner/notice.png")
 
     // Pages of the navs in app_config.json: 1 video_tab_page, 2 video_page, 3 ucenter_page.
     private fun page(id: String): Map<String, Any>? = when (id) {
         "1" -> mapOf("id" to 1, "type" to "video_tab_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
             "components" to listOf(mapOf("id" to 10, "type" to "tab", "title" to "tab", "has_child" to true, "child_components" to listOf(
                 mapOf("id" to 11, "type" to "tab_item", "title" to "推荐", "components" to listOf(
-                    mapOf("id" to 111, "type" to "banner", "title" to "轮播", "datas" to emptyMap<String, Any>(),
+                    mapOf("id" to 111, "type" to "banner", "title" to "轮播", "datas" to emptyMap<String, Any>(), "items" to bannerItems(),
                         "styles" to mapOf("swiper" to true, "autoFit" to false, "ratio" to 2.0, "cells" to 1, "rows" to 1)),
                     mapOf("id" to 112, "type" to "video_list", "title" to "热门电影", "styles" to style(3, 1),
                         "datas" to mapOf("type" to "1", "num" to 3, "start" to 0, "by" to "hits", "order" to "desc")),
+                    mapOf("id" to 114, "type" to "video_topic_in", "title" to "专题", "styles" to style(2, 1), "datas" to mapOf("num" to 2, "start" to 0)),
                     mapOf("id" to 113, "type" to "video_drag_list", "title" to "全部", "styles" to style(3, 3),
                         "datas" to mapOf("num" to 9, "start" to 0)))),
                 mapOf("id" to 12, "type" to "tab_item", "title" to "电影", "components" to listOf(

@@ -5,6 +5,7 @@ import com.mobile.base.ext.execute
 import com.mobile.base.presenter.BasePresenter
 import com.mobile.base.rx.BaseSubscriber
 import com.mobile.ftfx_xatrjych.constans.AppConstant
+import com.mobile.ftfx_xatrjych.data.bean.AdInfoBean
 import com.mobile.ftfx_xatrjych.data.bean.AppVersionBean
 import com.mobile.ftfx_xatrjych.data.bean.LoginInfoBean
 import com.mobile.ftfx_xatrjych.data.bean.WebSiteUrlBean
@@ -81,6 +82,18 @@ class SplashPresenter @Inject constructor() : BasePresenter<SplashView>() {
         execute(splashService.preregister(body), object : BaseSubscriber<NullableResult<LoginInfoBean>>(mView) {
             override fun onNext(t: NullableResult<LoginInfoBean>) {
                 mView.onPreregiterResult(t)
+            }
+        }, lifecycleProvider)
+    }
+
+    //启动页广告
+    fun getAds(params: Map<String, String>) {
+        if (!checkNetWork()) {
+            return
+        }
+        execute(adsService.getAds(params), object : BaseSubscriber<NullableResult<List<AdInfoBean>>>(mView) {
+            override fun onNext(t: NullableResult<List<AdInfoBean>>) {
+                mView.onGetAdsResult(t)
             }
         }, lifecycleProvider)
     }

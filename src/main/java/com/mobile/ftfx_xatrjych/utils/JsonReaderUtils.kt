@@ -14,6 +14,7 @@ import java.io.File
 class JsonReaderUtils private constructor() {
 
     private var config: JsonObject = JsonObject()
+    private var readStamp = "" //读取时文件的修改时间和长度
 
     //顶层key的值（字符串原样返回，对象、数组等返回json文本，没有则为空串）
     fun stringForKey(key: String): String {
@@ -55,7 +56,7 @@ class JsonReaderUtils private constructor() {
 
         @JvmStatic
         fun getInstance(): JsonReaderUtils {
-            if (instance.config.size() == 0) {
+            if (instance.config.size() == 0 || instance.readStamp != stamp(configFile())) {
                 initData()
             }
             return instance
@@ -66,15 +67,20 @@ class JsonReaderUtils private constructor() {
          */
         @JvmStatic
         fun initData() {
-            val context = BaseApplication.context ?: return
-            val file = File(FileUtils2.getCacheDirectory(context, null) + "app_config.json")
+            val file = configFile() ?: return
             try {
                 if (file.exists() && file.length() > 0) {
                     instance.config = JsonParser.parseString(file.readText()).asJsonObject
+                    instance.readStamp = stamp(file)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
+
+        private fun configFile(): File? =
+            BaseApplication.context?.let { File(FileUtils2.getCacheDirectory(it, null) + "app_config.json") }
+
+        private fun stamp(file: File?): String = if (file == null || !file.exists()) "" else "${file.lastModified()}:${file.length()}"
     }
 }

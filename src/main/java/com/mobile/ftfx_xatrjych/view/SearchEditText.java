@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Search box: the keyboard's search key reports the keyword, emptying the box reports a clear.
+ * Search box: the keyboard's search key reports the keyword, emptying the box reports a clear (once, as it turns empty).
  */
 public class SearchEditText extends AppCompatEditText {
 
@@ -45,8 +45,11 @@ public class SearchEditText extends AppCompatEditText {
             }
         });
         addTextChangedListener(new TextWatcher() {
+            private boolean wasEmpty;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                wasEmpty = s.length() == 0;
             }
 
             @Override
@@ -55,7 +58,7 @@ public class SearchEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() == 0 && listener != null) {
+                if (s.length() == 0 && !wasEmpty && listener != null) {
                     listener.onClearClick(SearchEditText.this);
                 }
             }

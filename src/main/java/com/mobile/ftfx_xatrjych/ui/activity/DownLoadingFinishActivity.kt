@@ -31,8 +31,8 @@ class DownLoadingFinishActivity :BaseActivity(){
     private val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             searchHistory= DownLoadingUtil.getDoadingAllHistory(this@DownLoadingFinishActivity,intent.getLongExtra("VIDEO_ID",-1L)) as ArrayList<DownModule>?
+            downloadAdapter!!.setNewData(searchHistory)
             if (searchHistory!=null && searchHistory!!.size>0){
-                downloadAdapter!!.setNewData(searchHistory)
                 item_empty.visibility= View.GONE
             }else{
                 item_empty.visibility= View.VISIBLE

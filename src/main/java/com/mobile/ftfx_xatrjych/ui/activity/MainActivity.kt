@@ -354,25 +354,7 @@ class MainActivity : BaseActivity() {
         repository = Repository()
         repository.getDialog()
                 .compose(RxjavaHelper.applySchedulers())
-                .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) {
-                    }
-
-                    override fun onNext(data: Any) {
-                        //全局弹框
-                        val dialogs = (data as? List<*>)?.filterIsInstance<SettingMdule.DialogBean>()
-                        if (dialogs != null && dialogs.isNotEmpty()) {
-                            showPopupWindow(dialogs[0])
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        MainActivityInitDataClosure(this@MainActivity).onError(e)
-                    }
-
-                    override fun onComplete() {
-                    }
-            })
+                .subscribe(MainActivityInitDataClosure(this)) //全局弹框
 
     }
 

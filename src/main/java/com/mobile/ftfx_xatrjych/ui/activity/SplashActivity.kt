@@ -382,6 +382,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
         initAppConfigResult(obj)
         val map: MutableMap<String, String> = LinkedHashMap()
         map["t"] = "wel"
+        mPresenter.getAds(map)
     }
 
     fun initAppConfigResult(gsonString: String) {

@@ -1699,6 +1699,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                 playSelectSource(position)
             }
             playersSelect = result.players
+            players.clear() // playSelectSource(0) has filled it
             if (result.players != null && (result.players.get(selectPosition) as Player).datas != null) {
                 for (item: Any in (result.players.get(selectPosition) as Player).datas) {
                     try {
@@ -2150,8 +2151,8 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
     private fun getUrl(): String {
         val url = intent!!.getStringExtra("play_url")
         Log.d("getUrl",url)
-        if (url.startsWith("http")){
-            M3U8Downloader.getInstance().getM3U8Path(intent!!.getStringExtra("play_url"))
+        if (url.startsWith("http") && M3U8Downloader.getInstance().checkM3U8IsExist(url)){
+            return m3u8Server.createLocalHttpUrl(M3U8Downloader.getInstance().getM3U8Path(intent!!.getStringExtra("play_url")))
         }
         return url
     }

@@ -265,9 +265,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     .addPointBottom(7)
                     .addRoundCorners(0)
                     .finishConfig()
-                    .addBannerListener(BannerViewPager.OnClickBannerListener { bannerPosition ->
-                        onVariantSelectListener?.showDescription(items.items[bannerPosition])
-                    })
+                    .addBannerListener(LongMovieItemAdapter4ItemBannerHolderBindClosure(this, AtomicReference(items)))
                 binding.banner.setPages(object : CustomBanner.ViewCreator<Item> {
                     override fun createView(context: Context, position: Int): View {
                         val imageView = ImageView(context)
@@ -320,9 +318,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
 
 // 通过代码向Banner中添加View.
-                binding.mBanner.setAdapter(BGABanner.Adapter<ImageView, ComponentX> { _, itemView, model, _ ->
-                    Glide.with(itemView.context).load(model?.photo).centerCrop().into(itemView)
-                })
+                binding.mBanner.setAdapter(LongMovieItemAdapter4ItemBannerAdHolderBindClosure(this))
                 binding.mBanner.setDelegate(LongMovieItemAdapter4ItemBannerAdHolderBindClosure2(this))
             }
         }
@@ -471,23 +467,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         Gson().toJson(map)
                     )
                     Log.e("BaseSubscriberlevel", "" + Gson().toJson(map));
-                    presenter.getVideos1(
-                        body,
-                        object : BaseSubscriber<NullableResult<VideoListBean>>(presenter.mView) {
-                            override fun onNext(result: NullableResult<VideoListBean>) {
-                                val t = result.get()
-                                mAdapter!!.setHashLoadsBannerMap(hashLoadsBannerMap)
-                                mAdapter!!.hashLoadsMap = hashLoadsMap
-                                mAdapter!!.setNewData(t!!.rows)
-                                binding.recyclerView.adapter = mAdapter
-                            }
-
-                            override fun onError(e: Throwable) {
-                                super.onError(e)
-
-                            }
-                        }
-                    )
+                    presenter.getVideos1(body, LongMovieItemAdapter4ItemVideoListHolderBindValueClosure(this, screenWidth, fixImgAdH, AtomicReference(component), presenter.mView))
                 }
             }
 
@@ -553,14 +533,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     binding.recyclerViewv1.visibility = View.VISIBLE;
                     binding.recyclerViewv1.adapter = mAdapterStylev2
                     mAdapterStylev2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopInBindClosure(this)
-                    mAdaptertitlev2!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, titlePosition ->
-                        if (selectPostion == titlePosition) {
-                            return@OnItemClickListener
-                        }
-                        // rebind so the list below shows the videos of the chosen title
-                        selectPostion = titlePosition
-                        bind(position)
-                    }
+                    mAdaptertitlev2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopInBindClosure2(this, AtomicReference(component))
 
                 }
 
@@ -803,30 +776,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         MediaType.parse("application/json;charset=utf-8"),
                         Gson().toJson(map)
                     )
-                    presenter.getVideosTopPic(
-                        body, object : BaseSubscriber<NullableResult<VideoTopPicListBean>>(presenter.mView) {
-                            override fun onNext(result: NullableResult<VideoTopPicListBean>) {
-                                val t = result.get()
-                                if (component.styles.type == 1) {
-                                    binding.recyclerView.adapter = mAdapterv1
-                                    mAdapterv1!!.setNewData(t!!.rows)
-                                }
-                                if (component.styles.type == 2) {
-                                    binding.recyclerView.adapter = mAdapterv2
-                                    mAdapterv2!!.setNewData(t!!.rows)
-                                }
-                                if (component.styles.type == 3) {
-                                    binding.recyclerView.adapter = mAdapterv3
-                                    mAdapterv3!!.setNewData(t!!.rows)
-                                }
-                            }
-
-                            override fun onError(e: Throwable) {
-                                super.onError(e)
-
-                            }
-                        }
-                    );
+                    presenter.getVideosTopPic(body, LongMovieItemAdapter4ItemLongVideoTopPicBindValueClosure(this, AtomicReference(component), presenter.mView))
 
                 }
 

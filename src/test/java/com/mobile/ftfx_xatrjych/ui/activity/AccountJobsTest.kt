@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.ApiServer
 
-/** Account jobs through their screens: register, log in (and a wrong password), the user centre tab, bind e-mail. */
+/** Account jobs through their screens: register, log in (and a wrong password), the user centre tab, bind e-mail, find password. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -158,14 +158,22 @@ class AccountJobsTest {
     }
 
     @Test
-    fun bindEmailSendsTheAddressAndFinishes() {
+    fun bindEmailThenResetThePasswordWithThePicturesCode() {
         UserPrefsUtils.putLoginInfo(registered("zhaoliu", "pass123", "赵六").getAsJsonObject("result").toString())
         val bind = Robolectric.buildActivity(BindEmailActivity::class.java).setup().get()
         bind.type(R.id.etEmail, "zhaoliu@example.com")
         bind.findViewById<View>(R.id.btnBindEmail).performClick()
 
         waitFor("the screen to finish") { bind.isFinishing.takeIf { it } }
-        // the server now holds the address: a password reset for it is accepted
-        assertEquals(200, post("/api/v2/reset/password", """{"email":"zhaoliu@example.com"}""", AppConstant.userToken).get("status").asInt)
+
+        // later, logged out, the user resets the password for that address with the code of the picture
+        UserPrefsUtils.putLoginInfo("{}")
+        val find = Robolectric.buildActivity(FindPasswordActivity::class.java).setup().get()
+        find.type(R.id.etEmail, "zhaoliu@example.com")
+        find.findViewById<View>(R.id.btnGetCode).performClick()
+        val code = waitFor("the code picture") { server.resetCode("zhaoliu@example.com") }
+        find.type(R.id.etCode, code)
+        find.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor("the reset to be accepted") { find.isFinishing.takeIf { it } }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dueeeke.videoplayer.player.VideoView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -203,7 +204,7 @@ class AccountServicesJobsTest {
     }
 
     @Test
-    fun finishedDownloadIsListedInTheDownloadManager() {
+    fun finishedDownloadIsListedPlayedFromThisMachineAndDeleted() {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         // the downloader as MainActivityInitViewClosure sets it up
         M3U8DownloaderConfig.build(app).setSaveDir("${StorageUtils.getCacheDirectory(app).path}/m3u8Downloader").setThreadCount(3)
@@ -220,5 +221,29 @@ class AccountServicesJobsTest {
         assertEquals(listOf("星河"), rows(list, R.id.tv_title))
         assertEquals("总共1个视频", list.getChildAt(0).findViewById<TextView>(R.id.tv_number).text.toString())
         assertEquals(View.GONE, manage.findViewById<View>(R.id.linear_down).visibility) // nothing still downloading
+
+        // the video's downloads: its episode plays from the copy on this machine
+        list.getChildAt(0).performClick()
+        val finished = Robolectric.buildActivity(DownLoadingFinishActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        val episodes = finished.findViewById<RecyclerView>(R.id.recycle_downloading)
+        shadowOf(getMainLooper()).idle()
+        assertEquals(listOf("星河-正片"), rows(episodes, R.id.tv_title))
+        episodes.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(VideoDisplayActivity::class.java, shadowOf(finished).nextStartedActivity).setup().get()
+        val player = detail.findViewById<VideoView>(R.id.mVideoView)
+        val playing = VideoView::class.java.getDeclaredField("mUrl").apply { isAccessible = true }
+        val local = waitFor("the player to play") { (playing.get(player) as String?)?.takeIf { player.isPlaying } }
+        assertTrue(local, local.startsWith("http://127.0.0.1:") && !local.startsWith(server.baseUrl))
+        val served = OkHttpClient().newCall(Request.Builder().url(local).build()).execute().body()!!.string()
+        assertTrue(served, served.startsWith("#EXTM3U"))
+
+        // 编辑, tick it, 删除: the row goes and the empty view shows
+        finished.findViewById<View>(R.id.tv_top_submit).performClick()
+        shadowOf(getMainLooper()).idle()
+        episodes.getChildAt(0).findViewById<View>(R.id.ivselect).performClick()
+        finished.findViewById<View>(R.id.tv_delect).performClick()
+        waitFor("the row to go") { true.takeIf { episodes.adapter!!.itemCount == 0 } }
+        assertEquals(View.VISIBLE, finished.findViewById<View>(R.id.item_empty).visibility)
+        assertTrue(DownLoadingUtil.getDoadingAllHistory(app, 1L).isEmpty())
     }
 }

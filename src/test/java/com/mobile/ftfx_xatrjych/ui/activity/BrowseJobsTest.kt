@@ -11,7 +11,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.mobile.ftfx_xatrjych.constans.AppConstant
+import com.mobile.ftfx_xatrjych.m3u8download.ACache
+import com.mobile.ftfx_xatrjych.ui.adapter.BannerViewPager
 import com.mobile.ftfx_xatrjych.ui.fragment.TVplayFragment
 import com.mobile.ftfx_xatrjych.view.SearchEditText
 import com.mobile.ftfx_xatrjych.widget.CustomItemView
@@ -19,6 +22,8 @@ import com.wy.ftfx_xatrjych.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,14 +101,26 @@ class BrowseJobsTest {
     fun homeTabShowsTheColumnsAndATapOpensTheVideo() {
         val main = main()
         val root = main.window.decorView
+        // the banner's first page is a video
+        val banner = waitFor("the banner") { views(root).filterIsInstance<BannerViewPager>().firstOrNull { it.viewPager.childCount > 0 } }
+        banner.viewPager.getChildAt(0).performClick()
+        assertEquals(1L, videoOpened(main))
+
         // the "热门电影" column: the films by hits
         val column = waitFor("the 热门电影 column") { textView(root, "热门电影")?.parent?.parent as View? }
         assertEquals(listOf("星河", "山海", "晨光"), waitFor("its films") { videoTitles(column).takeIf { it.size == 3 } })
         tap(column, "星河")
         assertEquals(1L, videoOpened(main))
 
-        // below it the "全部" list, reached by scrolling down
+        // below it the topics: a tap opens the topic's content
         val home = views(root).first { it.id == R.id.relative_view } as RecyclerView
+        waitFor("the topics") { (0 until home.adapter!!.itemCount).firstOrNull { home.scrollToPosition(it); shadowOf(getMainLooper()).idle(); textView(home, "港片精选") != null } }
+        tap(home, "港片精选")
+        val topic = shadowOf(main).nextStartedActivity
+        assertEquals(VideoTopicContentActivity::class.java.name, topic.component!!.className)
+        assertEquals("2", topic.getStringExtra("id"))
+
+        // below them the "全部" list, reached by scrolling down
         home.scrollToPosition(home.adapter!!.itemCount - 1)
         waitFor("the 全部 list") { videoTitles(home).takeIf { it.containsAll(listOf("长街", "远方", "归途")) } }
         tap(home, "长街")
@@ -128,6 +145,9 @@ class BrowseJobsTest {
 
     @Test
     fun searchListsOnlyTheMatchingVideosOrTheEmptyState() {
+        // the config as the splash keeps it from the server
+        val setting = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "/api/v2/setting").build()).execute().body()!!.string()
+        ACache.get(RuntimeEnvironment.getApplication()).put("AppConfig", JsonParser.parseString(setting).asJsonObject.get("result").toString())
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val box = search.findViewById<SearchEditText>(R.id.etSearch)
         val content = search.findViewById<View>(R.id.llContent)
@@ -145,6 +165,17 @@ class BrowseJobsTest {
         retype.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the empty state") { textView(content, "暂无数据") }
         assertEquals(emptyList<String>(), videoTitles(content))
+
+        // 取消 goes back to the search page with the box cleared
+        search.findViewById<View>(R.id.tvCancel).performClick()
+        assertEquals(View.GONE, content.visibility)
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.llSearch).visibility)
+        assertEquals("", box.text.toString())
+
+        // a hot key opens its video
+        val hots = search.findViewById<RecyclerView>(R.id.rvHotSearch)
+        waitFor("the hot keys") { hots.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        assertEquals(4L, videoOpened(search))
     }
 
     @Test

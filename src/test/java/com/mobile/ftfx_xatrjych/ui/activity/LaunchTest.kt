@@ -6,10 +6,16 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.view.WindowManagerGlobal
 import com.mobile.ftfx_xatrjych.common.App
+import com.mobile.ftfx_xatrjych.constans.AppConstant
 import com.mobile.ftfx_xatrjych.utils.UserPrefsUtils
 import com.mobile.ftfx_xatrjych.widget.CustomItemView
+import com.shehuan.nicedialog.BaseNiceDialog
 import com.wy.ftfx_xatrjych.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import java.io.File
 import standin.ApiServer
 
 /** The cold start as a user meets it: App from the manifest, SplashActivity, then MainActivity with its tabs. */
@@ -50,12 +61,28 @@ class LaunchTest {
         else -> emptyList()
     }
 
+    /** A WebView that finishes loading the page it is given, as the phone's does (Robolectric's only records it). */
+    @Implements(WebView::class)
+    class LoadingWebView : ShadowWebView() {
+        @Implementation
+        override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+            performSuccessfulPageLoadClientCallbacks()
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+        }
+    }
+
     @Test
     fun splashFetchesTheConfigAndMainShowsItsTabs() {
         server = ApiServer().start(8899)
         assertTrue(RuntimeEnvironment.getApplication() is App)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // the server's welcome ad: tapping it opens its target
+        val ad = splash.findViewById<ImageView>(R.id.ivAds)
+        waitFor("the welcome ad") { ad.takeIf { it.hasOnClickListeners() } }.performClick()
+        val target = shadowOf(splash).nextStartedActivity
+        assertEquals(VideoDisplayActivity::class.java.name, target.component!!.className)
+        assertEquals(1L, target.getLongExtra("VIDEO_ID", 0))
         val next: Intent = waitFor("MainActivity to be started") { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(UserPrefsUtils.getLoginInfo().token.isNotEmpty()) // pre-registered on the line that answered
@@ -76,5 +103,48 @@ class LaunchTest {
         server = ApiServer().start(8899)
         splash.findViewById<Button>(R.id.btnrefresh).performClick()
         waitFor("the config on retry") { error.takeIf { it.visibility == View.GONE } }
+    }
+
+    @Test
+    fun splashShowsTheAdOfTheChannelsTheServerHasJustGained() {
+        server = ApiServer().start(8899)
+        server!!.adChannels = mapOf("quyou" to listOf("WELCOME"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor("MainActivity to be started") { shadowOf(splash).nextStartedActivity }
+        assertEquals("quyou-WELCOME", splash.hashLoadsBannerMap["quyouWELCOME"]?.adid)
+    }
+
+    @Test
+    fun splashOffersANewerReleaseAndInstallsItsDownload() {
+        server = ApiServer().start(8899)
+        val apk = ByteArray(3000) { (it % 251).toByte() }
+        server!!.release = ApiServer.Release(104, "1.0.4", "修复了一些问题", true, apk)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = waitFor("the update dialog") { splash.supportFragmentManager.fragments.filterIsInstance<BaseNiceDialog>().firstOrNull()?.view }
+        assertEquals("1.0.4", dialog.findViewById<TextView>(R.id.tvVersionName).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnClose).visibility) // a must-update release
+
+        dialog.findViewById<View>(R.id.tvUpdate).performClick()
+        val install = waitFor("the installer") { shadowOf(splash).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(apk.contentEquals(File(splash.apkPath).readBytes()))
+    }
+
+    @Test
+    @Config(shadows = [LoadingWebView::class])
+    fun mainShowsTheServersStartPopupAndItsButtonClosesIt() {
+        server = ApiServer().start(8899)
+        server!!.popup = ApiServer.Popup("CENTER", "公告", "<p>新片上线</p>", listOf(ApiServer.Button("知道了", "CLOSE_DIALOG")))
+        AppConstant.serverAdress = server!!.baseUrl // what the splash leaves behind: the server line it picked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun popup() = WindowManagerGlobal.getInstance().windowViews.firstOrNull { it.findViewById<TextView>(R.id.tv_dialogtitle)?.isShown == true }
+        val shown = waitFor("the popup") { popup() }
+        assertEquals("公告", shown.findViewById<TextView>(R.id.tv_dialogtitle).text.toString())
+        val button = shown.findViewById<TextView>(com.wy.jglh_izvvlist.R.id.tv_finish)
+        assertEquals("知道了", button.text.toString())
+        button.performClick()
+        waitFor("the popup to close") { true.takeIf { popup() == null } }
     }
 }

@@ -97,9 +97,10 @@ class PlayerExtrasJobsTest {
 
     @Test
     fun filterScreenShowsTheConditionsAndReloadsWithTheChosenOne() {
-        // the search component of a page with its filter conditions, started as LongMovieFragment starts it
+        // the search component of a page with its types and filter conditions, started as LongMovieFragment starts it
         val component = Gson().fromJson(
-            """{"id":30,"type":"search","title":"筛选","styles":{"btnGroup":[{"type":"FILTER"}]},"datas":{"conditions":[
+            """{"id":30,"type":"search","title":"筛选","styles":{"btnGroup":[{"type":"FILTER"}]},"datas":{
+              "valuesItems":[{"text":"电影","value":1},{"text":"电视剧","value":2}],"conditions":[
               {"enabled":true,"filterType":"type","defaultText":"全部类型","valuesItems":[{"text":"电影","value":1},{"text":"电视剧","value":2}]},
               {"enabled":true,"filterType":"area","defaultText":"全部地区","valuesItems":[{"text":"大陆","value":1},{"text":"香港","value":2}]}]}}""",
             ComponentX::class.java
@@ -108,7 +109,7 @@ class PlayerExtrasJobsTest {
             .putExtra(FilterVideoActivity.FILTER_JSON, Gson().toJson(component)).putExtra(FilterVideoActivity.TITLE_NAME, component.title)
         val a = Robolectric.buildActivity(FilterVideoActivity::class.java, intent).setup().get()
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("all videos") { true.takeIf { titles(list).size == 6 } }
+        waitFor("all videos") { true.takeIf { titles(list).size == 6 } } // 全部 (0), the type chosen first
 
         val rows = a.findViewById<ListView>(R.id.listview_filter)
         val areaRow = waitFor("the filter rows") { rows.getChildAt(1) }

@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import com.mobile.ftfx_xatrjych.constans.AppConstant
 import com.mobile.ftfx_xatrjych.dao.ObjectBox
 import com.mobile.ftfx_xatrjych.dao.entity.VideoHistoryEntity
+import com.mobile.ftfx_xatrjych.data.bean.VideoData
 import com.mobile.ftfx_xatrjych.m3u8download.DownloadService
 import com.mobile.ftfx_xatrjych.ui.dialog.EpisodesChooseV3Dialog
 import com.mobile.ftfx_xatrjych.utils.UserPrefsUtils
@@ -106,8 +107,10 @@ class VideoJobsTest {
         val a = open(4).get()
         assertEquals("长街", a.recyclerViewHeader.findViewById<TextView>(R.id.tvVideoName).text.toString())
         assertEquals("${server.baseUrl}/media/demo/index.m3u8", playing(a))
+        val episodes = a.recyclerViewHeader.findViewById<RecyclerView>(R.id.episodes)
+        assertEquals(listOf("第1集", "第2集"), (episodes.adapter as BaseQuickAdapter<*, *>).data.map { (it as VideoData).text })
 
-        click(a.recyclerViewHeader.findViewById(R.id.episodes), 1)
+        click(episodes, 1)
         assertEquals("${server.baseUrl}/media/demo/index.m3u8?ep=2", playing(a))
     }
 
