@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.view.WindowManagerGlobal
 import com.mobile.ftfx_xatrjych.common.App
 import com.mobile.ftfx_xatrjych.constans.AppConstant
+import com.mobile.ftfx_xatrjych.http.repository.RetrofitFactory
 import com.mobile.ftfx_xatrjych.utils.UserPrefsUtils
 import com.mobile.ftfx_xatrjych.widget.CustomItemView
 import com.shehuan.nicedialog.BaseNiceDialog
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
+import retrofit2.Retrofit
 import java.io.File
 import standin.ApiServer
 
@@ -134,9 +136,12 @@ class LaunchTest {
     @Test
     @Config(shadows = [LoadingWebView::class])
     fun mainShowsTheServersStartPopupAndItsButtonClosesIt() {
-        server = ApiServer().start(8899)
-        server!!.popup = ApiServer.Popup("CENTER", "公告", "<p>新片上线</p>", listOf(ApiServer.Button("知道了", "CLOSE_DIALOG")))
+        // the popup is asked for on the line the app's Retrofit was first built with (an earlier run's, or the splash's)
+        AppConstant.serverAdress = "http://127.0.0.1:8899"
+        val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(RetrofitFactory.instance)
+        server = ApiServer().start((retrofit as Retrofit).baseUrl().port())
         AppConstant.serverAdress = server!!.baseUrl // what the splash leaves behind: the server line it picked
+        server!!.popup = ApiServer.Popup("CENTER", "公告", "<p>新片上线</p>", listOf(ApiServer.Button("知道了", "CLOSE_DIALOG")))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         fun popup() = WindowManagerGlobal.getInstance().windowViews.firstOrNull { it.findViewById<TextView>(R.id.tv_dialogtitle)?.isShown == true }
