@@ -136,11 +136,12 @@ class LaunchTest {
     @Test
     @Config(shadows = [LoadingWebView::class])
     fun mainShowsTheServersStartPopupAndItsButtonClosesIt() {
-        // the popup is asked for on the line the app's Retrofit was first built with (an earlier run's, or the splash's)
-        AppConstant.serverAdress = "http://127.0.0.1:8899"
-        val retrofit = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(RetrofitFactory.instance)
-        server = ApiServer().start((retrofit as Retrofit).baseUrl().port())
+        server = ApiServer().start(8899)
         AppConstant.serverAdress = server!!.baseUrl // what the splash leaves behind: the server line it picked
+        // the popup is asked for on the line the app's Retrofit was first built with: in a fresh app, this one
+        // (in this JVM the Retrofit outlives the earlier tests, so it is pointed at this line as a fresh app's would be)
+        val field = RetrofitFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        field.set(RetrofitFactory.instance, (field.get(RetrofitFactory.instance) as Retrofit).newBuilder().baseUrl(server!!.baseUrl).build())
         server!!.popup = ApiServer.Popup("CENTER", "公告", "<p>新片上线</p>", listOf(ApiServer.Button("知道了", "CLOSE_DIALOG")))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         Robolectric.buildActivity(MainActivity::class.java).setup()
