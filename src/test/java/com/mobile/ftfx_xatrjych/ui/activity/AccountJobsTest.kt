@@ -55,15 +55,7 @@ class AccountJobsTest {
         server.close()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            get()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
+    private fun <T> waitFor(what: String, get: () -> T?): T = waitFor(what, 20_000, get)
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -76,12 +68,6 @@ class AccountJobsTest {
     // a user the server already knows (registered elsewhere), as the server answers it
     private fun registered(username: String, password: String, nick: String): JsonObject = post("/api/v2/regist",
         """{"nick_name":"$nick","username":"$username","password":"$password","repassword":"$password"}""")
-
-    private fun tabs(view: View): List<CustomItemView> = when (view) {
-        is CustomItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { tabs(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun registerStoresTheUserAndSignsIn() {
@@ -148,7 +134,7 @@ class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(getMainLooper()).idle()
-        tabs(main.window.decorView).first { it.title == "我的" }.performClick()
+        views(main.window.decorView).filterIsInstance<CustomItemView>().first { it.title == "我的" }.performClick()
 
         val name = waitFor("the user name") { main.findViewById<TextView>(R.id.tvUserName)?.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("账号 王五", name.text.toString())

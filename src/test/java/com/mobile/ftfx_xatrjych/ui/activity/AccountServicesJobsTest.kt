@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dueeeke.videoplayer.player.VideoView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -64,16 +63,6 @@ class AccountServicesJobsTest {
     @After
     fun tearDown() {
         server.close()
-    }
-
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            get()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
     }
 
     private fun post(path: String, json: String, token: String = ""): JsonObject {
@@ -229,10 +218,7 @@ class AccountServicesJobsTest {
         shadowOf(getMainLooper()).idle()
         assertEquals(listOf("星河-正片"), rows(episodes, R.id.tv_title))
         episodes.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(VideoDisplayActivity::class.java, shadowOf(finished).nextStartedActivity).setup().get()
-        val player = detail.findViewById<VideoView>(R.id.mVideoView)
-        val playing = VideoView::class.java.getDeclaredField("mUrl").apply { isAccessible = true }
-        val local = waitFor("the player to play") { (playing.get(player) as String?)?.takeIf { player.isPlaying } }
+        val local = playing(Robolectric.buildActivity(VideoDisplayActivity::class.java, shadowOf(finished).nextStartedActivity).setup().get())
         assertTrue(local, local.startsWith("http://127.0.0.1:") && !local.startsWith(server.baseUrl))
         val served = OkHttpClient().newCall(Request.Builder().url(local).build()).execute().body()!!.string()
         assertTrue(served, served.startsWith("#EXTM3U"))

@@ -52,20 +52,6 @@ class BrowseJobsTest {
         server.close()
     }
 
-    // bounded: the home banner pages itself for as long as it is shown
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            get()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** Titles of the videos shown under [root]. */
     private fun videoTitles(root: View): List<String> =
         views(root).filter { it.id == R.id.tvVideoName && it.isShown }.map { (it as TextView).text.toString() }

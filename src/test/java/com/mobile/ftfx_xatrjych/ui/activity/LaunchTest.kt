@@ -47,21 +47,7 @@ class LaunchTest {
         server?.close()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            get()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun tabs(view: View): List<CustomItemView> = when (view) {
-        is CustomItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { tabs(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun <T> waitFor(what: String, get: () -> T?): T = waitFor(what, 20_000, get)
 
     /** A WebView that finishes loading the page it is given, as the phone's does (Robolectric's only records it). */
     @Implements(WebView::class)
@@ -93,7 +79,7 @@ class LaunchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(getMainLooper()).idle()
-        assertEquals(listOf("首页", "电视剧", "我的"), tabs(main.window.decorView).map { it.title })
+        assertEquals(listOf("首页", "电视剧", "我的"), views(main.window.decorView).filterIsInstance<CustomItemView>().map { it.title })
     }
 
     @Test

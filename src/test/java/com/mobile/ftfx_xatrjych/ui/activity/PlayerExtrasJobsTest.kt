@@ -49,16 +49,6 @@ class PlayerExtrasJobsTest {
         server.close()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            get()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
-
     private fun titles(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as VideoBean).title }
 
     @Test

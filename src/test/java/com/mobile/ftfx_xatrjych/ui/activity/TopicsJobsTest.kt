@@ -53,19 +53,6 @@ class TopicsJobsTest {
         server.close()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            get()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** The texts of the [id] views in the rows of [list], scrolling it through as the user does. */
     private fun shown(list: RecyclerView, id: Int): List<String> = (0 until (list.adapter?.itemCount ?: 0)).flatMap { i ->
         list.scrollToPosition(i)

@@ -60,16 +60,6 @@ class VideoJobsTest {
         server.close()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(getMainLooper()).idle()
-            get()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
-
     // as the home lists and WatchHistoryFragment start it
     private fun open(id: Long): ActivityController<VideoDisplayActivity> {
         val intent = Intent(app, VideoDisplayActivity::class.java)
@@ -78,12 +68,6 @@ class VideoJobsTest {
         val title = controller.get().recyclerViewHeader.findViewById<TextView>(R.id.tvVideoName)
         waitFor("the detail") { title.text.toString().takeIf { it.isNotEmpty() } }
         return controller
-    }
-
-    private fun playing(a: VideoDisplayActivity): String {
-        val player = a.findViewById<VideoView>(R.id.mVideoView)
-        val url = VideoView::class.java.getDeclaredField("mUrl").apply { isAccessible = true }
-        return waitFor("the player to play") { (url.get(player) as String?)?.takeIf { player.isPlaying } }
     }
 
     private fun click(list: RecyclerView, position: Int) {
