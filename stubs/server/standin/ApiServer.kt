@@ -4,7 +4,7 @@
 // set below (videos with play sources, pages for the tabs of app_config.json, stars, topics, users),
 // answers Countly's /i, and serves a two-segment HLS playlist under /media/demo/, PNG pictures under /upload/,
 // the latest release's APK and the find-password code pictures. Payments stay unpaid. The server's state that a
-// run may choose (the latest release, the start popup) is data below; its defaults keep the plain start.
+// run may choose (the latest release, the start popup, the ad channels) is data below; its defaults keep the plain start.
 package standin
 
 import com.google.gson.Gson

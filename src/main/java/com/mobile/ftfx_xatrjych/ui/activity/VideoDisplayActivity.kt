@@ -2152,7 +2152,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         val url = intent!!.getStringExtra("play_url")
         Log.d("getUrl",url)
         if (url.startsWith("http") && M3U8Downloader.getInstance().checkM3U8IsExist(url)){
-            return m3u8Server.createLocalHttpUrl(M3U8Downloader.getInstance().getM3U8Path(intent!!.getStringExtra("play_url")))
+            return m3u8Server.createLocalHttpUrl(M3U8Downloader.getInstance().getM3U8Path(url))
         }
         return url
     }
