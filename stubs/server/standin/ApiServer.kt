@@ -3,8 +3,9 @@
 // paths of http/api/Api.kt in the envelope {"status":200,"msg":"ok","result":...} from the small data
 // set below (videos with play sources, pages for the tabs of app_config.json, stars, topics, users),
 // answers Countly's /i, and serves a two-segment HLS playlist under /media/demo/, PNG pictures under /upload/,
-// the latest release's APK and the find-password code pictures. Payments stay unpaid. The server's state that a
-// run may choose (the latest release, the start popup, the ad channels) is data below; its defaults keep the plain start.
+// the latest release's APK and the find-password code pictures. Payments stay unpaid (an order answers status 2,
+// not yet paid). The server's state that a run may choose (the latest release, the start popup, the ad channels)
+// is data below; its defaults keep the plain start.
 package standin
 
 import com.google.gson.Gson
@@ -37,6 +38,7 @@ class ApiServer : Closeable {
 
     private class User(val id: Int, val username: String, val password: String, val nick: String, val token: String) {
         var email = ""
+        val accounts = mutableMapOf<String, String>() // the accounts bound per type (BinddutyActivity's 1 to 4), apart from the e-mail
         val invites = mutableListOf<Map<String, Any>>() // records of the users who bound this user's code
         val collects = mutableListOf<Pair<String, Int>>() // (type, id): "c" videos, "mx" stars
     }
@@ -158,11 +160,11 @@ class ApiServer : Closeable {
                 "nick_name" to user!!.nick, "vip" to false, "vip_expired_time" to EXPIRED))
             path == "/api/v2/bind/tel" -> fail(400, "暂不支持手机绑定")
             path == "/api/v2/bind/email" -> {
-                user!!.email = str(b, "email")
+                if (str(b, "type").isEmpty()) user!!.email = str(b, "email") else user!!.accounts[str(b, "type")] = str(b, "email")
                 ok(bindResult("邮箱绑定成功"))
             }
             path == "/api/v2/bind/code" -> users.find { it !== user && code(it) == str(b, "code") }?.let {
-                it.invites.add(mapOf("id" to user!!.id, "pname" to user.nick, "details" to "邀请好友注册", "vipday" to "1", "createDate" to now(), "cover" to ""))
+                invite(it, user!!)
                 ok(bindResult("推广码绑定成功"))
             } ?: fail(400, "推广码无效")
             path == "/api/v2/find/cates" -> ok(page(videos.map { videoBean(it) }, b))
@@ -196,7 +198,7 @@ class ApiServer : Closeable {
             }, b))
             path == "/api/v2/order/report" -> ok("ok")
             path.startsWith("/api/v2/order/") -> orders.find { it.no == id && it.userId == user!!.id }?.let {
-                ok(mapOf("status" to 0, "vip" to false, "money" to it.vip["price"], "level_text" to it.vip["name"], "vip_expired_time" to EXPIRED))
+                ok(mapOf("status" to 2, "vip" to false, "money" to it.vip["price"], "level_text" to it.vip["name"], "vip_expired_time" to EXPIRED))
             } ?: fail(404, "订单不存在")
             // cms host
             path == "/api.php/v2/videos" -> ok(page(findVideos(b).map { videoBean(it) }, b))
@@ -361,12 +363,23 @@ class ApiServer : Closeable {
 
     private fun register(b: JsonObject): MockResponse {
         val username = str(b, "username")
+        val promoter = users.find { code(it) == str(b, "promoter_code") } // the owner of the invite code given, if any
         return when {
             username.isEmpty() || str(b, "password").isEmpty() -> fail(400, "用户名和密码不能为空")
             str(b, "password") != str(b, "repassword") -> fail(400, "两次密码不一致")
             users.any { it.username == username } -> fail(400, "用户名已存在")
-            else -> ok(loginInfo(addUser(username, str(b, "password"), str(b, "nick_name").ifEmpty { username })))
+            str(b, "promoter_code").isNotEmpty() && promoter == null -> fail(400, "推广码无效")
+            else -> {
+                val u = addUser(username, str(b, "password"), str(b, "nick_name").ifEmpty { username })
+                promoter?.let { invite(it, u) }
+                ok(loginInfo(u))
+            }
         }
+    }
+
+    // binds [user] to the owner of the invite code: a record in the owner's 推广记录
+    private fun invite(owner: User, user: User) {
+        owner.invites.add(mapOf("id" to user.id, "pname" to user.nick, "details" to "邀请好友注册", "vipday" to "1", "createDate" to now(), "cover" to ""))
     }
 
     private fun code(u: User) = "R" + (1000 + u.id)
@@ -392,7 +405,13 @@ class ApiServer : Closeable {
     } + mapOf("id" to 100, "title" to "公告", "type" to "banner_item", "photoType" to "IMG", "action" to "H5_IN",
         "url" to "$baseUrl/h5/notice.html", "photo" to "/upload/banner/notice.png")
 
-    // Pages of the navs in app_config.json: 1 video_tab_page, 2 video_page, 3 ucenter_page.
+    // A condition of the filter page: its values are those the videos have, each value as getData sends it back.
+    private fun condition(type: String, all: String, values: List<Pair<String, Int>>): Map<String, Any> = mapOf("enabled" to true,
+        "filterType" to type, "defaultText" to all, "defaultTextSelect" to "", "type" to "",
+        "valuesItems" to values.distinct().mapIndexed { i, (text, value) -> mapOf("text" to text, "value" to value, "sortorder" to i + 1) })
+
+    // Pages of the navs in app_config.json: 1 video_tab_page, 2 video_page, 3 ucenter_page, 4 filter_page,
+    // 5 video_topic_page, 6 video_top_page, 7 share_page.
     private fun page(id: String): Map<String, Any>? = when (id) {
         "1" -> mapOf("id" to 1, "type" to "video_tab_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
             "components" to listOf(mapOf("id" to 10, "type" to "tab", "title" to "tab", "has_child" to true, "child_components" to listOf(
@@ -411,6 +430,20 @@ class ApiServer : Closeable {
             "components" to listOf(mapOf("id" to 21, "type" to "video_drag_list", "title" to "电视剧", "styles" to style(3, 3),
                 "datas" to mapOf("type" to "2", "num" to 9, "start" to 0))))
         "3" -> mapOf("id" to 3, "type" to "ucenter_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
+            "components" to emptyList<Any>())
+        "4" -> mapOf("id" to 4, "type" to "filter_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
+            "components" to listOf(mapOf("id" to 41, "type" to "filter", "title" to "筛选", "styles" to style(3, 3),
+                "datas" to mapOf("conditions" to listOf(
+                    condition("type", "全部类型", videos.sortedBy { it.typeId }.map { (if (it.typeId == 1) "电影" else "电视剧") to it.typeId }),
+                    condition("area", "全部地区", videos.map { it.area to 0 }),
+                    condition("year", "全部年份", videos.sortedByDescending { it.year }.map { it.year to it.year.toInt() }))))))
+        "5" -> mapOf("id" to 5, "type" to "video_topic_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
+            "components" to listOf(mapOf("id" to 51, "type" to "video_topic_list", "title" to "专题", "styles" to style(1, 10),
+                "datas" to mapOf("num" to 10, "start" to 0))))
+        "6" -> mapOf("id" to 6, "type" to "video_top_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
+            "components" to listOf(mapOf("id" to 61, "type" to "video_top", "title" to "排行榜", "styles" to style(1, 10),
+                "datas" to mapOf("items" to listOf(mapOf("name" to "总榜"), mapOf("name" to "电影榜", "type" to "1"), mapOf("name" to "电视剧榜", "type" to "2"))))))
+        "7" -> mapOf("id" to 7, "type" to "share_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
             "components" to emptyList<Any>())
         else -> null
     }

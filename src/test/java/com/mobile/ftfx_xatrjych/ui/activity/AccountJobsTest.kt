@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mobile.ftfx_xatrjych.constans.AppConstant
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.ApiServer
 
-/** Account jobs through their screens: register, log in (and a wrong password), the user centre tab, bind e-mail, find password. */
+/** Account jobs through their screens: register (with an invite code), log in (and a wrong password), the user centre tab, bind e-mail and a duty account, find password. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -70,12 +71,14 @@ class AccountJobsTest {
         """{"nick_name":"$nick","username":"$username","password":"$password","repassword":"$password"}""")
 
     @Test
-    fun registerStoresTheUserAndSignsIn() {
+    fun registerWithAnInviteCodeStoresTheUserSignsInAndIsInTheInvitersRecords() {
+        val inviter = registered("inviter", "pass123", "邀请人").getAsJsonObject("result")
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         register.type(R.id.etNickName, "小明")
         register.type(R.id.etUserName, "xiaoming")
         register.type(R.id.etPassword, "secret1")
         register.type(R.id.etPasswordConfirm, "secret1")
+        register.type(R.id.etPromoteCode, inviter["recommand_code"].asString)
         register.findViewById<View>(R.id.tvRegister).performClick()
 
         waitFor("the screen to finish") { register.isFinishing.takeIf { it } }
@@ -84,6 +87,12 @@ class AccountJobsTest {
         assertEquals(UserPrefsUtils.getLoginInfo().token, AppConstant.userToken)
         // the server now knows the user: registering the same name again is refused
         assertEquals(400, registered("xiaoming", "other", "x").get("status").asInt)
+
+        // the inviter, signed in on their phone, finds the new user in the 推广记录
+        UserPrefsUtils.putLoginInfo(inviter.toString())
+        val records = Robolectric.buildActivity(PromoteDetailActivity::class.java).setup().get()
+            .findViewById<RecyclerView>(R.id.rvInventDetail)
+        assertEquals("小明", waitFor("the invite record") { records.getChildAt(0)?.findViewById<TextView>(R.id.tvInventorName) }.text.toString())
     }
 
     @Test
@@ -144,13 +153,21 @@ class AccountJobsTest {
     }
 
     @Test
-    fun bindEmailThenResetThePasswordWithThePicturesCode() {
+    fun bindEmailAndADutyAccountThenResetThePasswordWithThePicturesCode() {
         UserPrefsUtils.putLoginInfo(registered("zhaoliu", "pass123", "赵六").getAsJsonObject("result").toString())
         val bind = Robolectric.buildActivity(BindEmailActivity::class.java).setup().get()
         bind.type(R.id.etEmail, "zhaoliu@example.com")
         bind.findViewById<View>(R.id.btnBindEmail).performClick()
 
         waitFor("the screen to finish") { bind.isFinishing.takeIf { it } }
+
+        // account management: binding a duty account (KEY_ENTER_TYPE 1) leaves the bound e-mail as it is
+        val setting = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.llBindduty).performClick()
+        val duty = Robolectric.buildActivity(BinddutyActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        duty.type(R.id.etEmail, "zhaoliu-duty")
+        duty.findViewById<View>(R.id.btnBindEmail).performClick()
+        waitFor("the duty binding to finish") { duty.isFinishing.takeIf { it } }
 
         // later, logged out, the user resets the password for that address with the code of the picture
         UserPrefsUtils.putLoginInfo("{}")

@@ -116,13 +116,14 @@ class AccountServicesJobsTest {
         val pay = Robolectric.buildActivity(PayActivity::class.java, next).setup().get()
         assertEquals(WebActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
         assertEquals("￥30", pay.findViewById<TextView>(R.id.tvPayAccount).text.toString())
-        waitFor("the first status check") { niceDialogs(pay).takeIf { it.isEmpty() } }
-        // "I have paid": the server says the order is unpaid, so no success dialog and no VIP
-        val first = pay.checkingDialog
+        // back on the screen the order is checked: not yet paid, so the dialog to go on paying or check again
+        fun notYetPaid() = niceDialogs(pay).singleOrNull()?.view?.takeIf { it.findViewById<View>(R.id.btnCheckPay) != null }
+        waitFor("the first status check") { notYetPaid() }.findViewById<View>(R.id.btnClose).performClick()
+        waitFor("the dialog to close") { niceDialogs(pay).takeIf { it.isEmpty() } }
+        // "I have paid": the server says the order is still unpaid, so the same dialog, no success and no VIP
         pay.findViewById<View>(R.id.btnPaid).performClick()
         val checking = pay.checkingDialog!!
-        assertTrue(checking !== first)
-        waitFor("the status check") { niceDialogs(pay).takeIf { it.isEmpty() && !checking.isAdded } }
+        waitFor("the status check") { notYetPaid()?.takeIf { !checking.isAdded } }
         assertFalse(pay.isFinishing)
         assertFalse(AppConstant.isVip())
         assertEquals(user.vip_expired_time, UserPrefsUtils.getLoginInfo().vip_expired_time)

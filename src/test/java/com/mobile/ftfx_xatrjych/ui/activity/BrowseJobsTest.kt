@@ -8,22 +8,31 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.mobile.ftfx_xatrjych.constans.AppConstant
 import com.mobile.ftfx_xatrjych.m3u8download.ACache
 import com.mobile.ftfx_xatrjych.ui.adapter.BannerViewPager
+import com.mobile.ftfx_xatrjych.ui.fragment.FilterFragment
+import com.mobile.ftfx_xatrjych.ui.fragment.PromoteFragment
 import com.mobile.ftfx_xatrjych.ui.fragment.TVplayFragment
+import com.mobile.ftfx_xatrjych.ui.fragment.VideotopInFragment
+import com.mobile.ftfx_xatrjych.ui.fragment.VideotopiclistFragment
+import com.mobile.ftfx_xatrjych.utils.UserPrefsUtils
 import com.mobile.ftfx_xatrjych.view.SearchEditText
 import com.mobile.ftfx_xatrjych.widget.CustomItemView
 import com.wy.ftfx_xatrjych.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ApiServer
 
-/** Browsing as a user does it: the home columns, search, the "more" list and the second tab. */
+/** Browsing as a user does it: the home columns, search, the "more" list and the other tabs (series, filter, topics, rankings, share). */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
 
@@ -56,11 +65,11 @@ class BrowseJobsTest {
     private fun videoTitles(root: View): List<String> =
         views(root).filter { it.id == R.id.tvVideoName && it.isShown }.map { (it as TextView).text.toString() }
 
-    /** Titles of all the videos in [list], scrolling it through as the user does. */
-    private fun listedTitles(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).mapNotNull { i ->
+    /** Titles of all the rows in [list] (their view [id]), scrolling it through as the user does. */
+    private fun listedTitles(list: RecyclerView, id: Int = R.id.tvVideoName): List<String> = (0 until list.adapter!!.itemCount).mapNotNull { i ->
         list.scrollToPosition(i)
         shadowOf(getMainLooper()).idle()
-        list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvVideoName)?.text?.toString()
+        list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(id)?.text?.toString()
     }
 
     private fun textView(root: View, text: String): TextView? =
@@ -82,6 +91,12 @@ class BrowseJobsTest {
 
     private fun main(): Activity = Robolectric.buildActivity(MainActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+
+    /** The page of MainActivity's tab titled [title], after the user taps the tab. */
+    private inline fun <reified F : Fragment> tab(main: FragmentActivity, title: String): View {
+        views(main.window.decorView).filterIsInstance<CustomItemView>().first { it.title == title }.performClick()
+        return main.supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
+    }
 
     @Test
     fun homeTabShowsTheColumnsAndATapOpensTheVideo() {
@@ -174,5 +189,59 @@ class BrowseJobsTest {
         // its one component, the "电视剧" list (type 2)
         waitFor("the TV series") { videoTitles(list).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("长街", "远方", "归途"), listedTitles(list))
+    }
+
+    @Test
+    fun filterTabListsTheVideosOfTheChosenConditions() {
+        val page = tab<FilterFragment>(main() as FragmentActivity, "筛选")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val conditions = page.findViewById<View>(R.id.listview_filter)
+        fun choose(text: String) = waitFor(text) { textView(conditions, text) }.performClick()
+        assertEquals(listOf("星河", "山海", "晨光", "长街", "远方", "归途"), waitFor("all the videos") { listedTitles(list).takeIf { it.size == 6 } })
+        choose("电影")
+        assertEquals(listOf("星河", "山海", "晨光"), waitFor("the films") { listedTitles(list).takeIf { it.size == 3 } })
+        choose("2020")
+        assertEquals(listOf("山海", "晨光"), waitFor("the films of 2020") { listedTitles(list).takeIf { it.size == 2 } })
+        choose("全部类型")
+        assertEquals(listOf("山海", "晨光", "归途"), waitFor("all of 2020") { listedTitles(list).takeIf { it.size == 3 } })
+    }
+
+    @Test
+    fun topicTabListsTheTopicsAndATapOpensOne() {
+        val main = main() as FragmentActivity
+        val list = tab<VideotopiclistFragment>(main, "专题").findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("年度佳片", "港片精选"), waitFor("the topics") { listedTitles(list, R.id.tv_title).takeIf { it.isNotEmpty() } })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val topic = shadowOf(main).nextStartedActivity
+        assertEquals(VideoTopicContentActivity::class.java.name, topic.component!!.className)
+        assertEquals("2", topic.getStringExtra("id"))
+    }
+
+    @Test
+    fun rankingsTabListsEachChartByHits() {
+        val main = main() as FragmentActivity
+        val page = tab<VideotopInFragment>(main, "排行")
+        val charts = page.findViewById<RecyclerView>(R.id.recyclerViewtitle)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("总榜", "电影榜", "电视剧榜"), waitFor("the charts") { listedTitles(charts, R.id.tv_title).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("星河", "长街", "山海", "远方", "晨光", "归途"), waitFor("the chart of all") { listedTitles(list, R.id.tv_title).takeIf { it.isNotEmpty() } })
+        charts.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(listOf("长街", "远方", "归途"), waitFor("the TV chart") { listedTitles(list, R.id.tv_title).takeIf { it.size == 3 } })
+        list.scrollToPosition(0)
+        shadowOf(getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(4L, videoOpened(main))
+    }
+
+    @Test
+    fun shareTabShowsTheUsersInviteCodeAndItsQRCode() {
+        // the device pre-registered at start, as the splash stores it
+        val guest = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "/api/v2/preregist")
+            .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().body()!!.string()
+        val login = JsonParser.parseString(guest).asJsonObject.getAsJsonObject("result")
+        UserPrefsUtils.putLoginInfo(login.toString())
+        val page = tab<PromoteFragment>(main() as FragmentActivity, "推广")
+        assertEquals(login["recommand_code"].asString, page.findViewById<TextView>(R.id.tvRecommandCode).text.toString())
+        waitFor("the QR code") { page.findViewById<ImageView>(R.id.ivQRcode).drawable }
     }
 }

@@ -79,7 +79,7 @@ class LaunchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(getMainLooper()).idle()
-        assertEquals(listOf("首页", "电视剧", "我的"), views(main.window.decorView).filterIsInstance<CustomItemView>().map { it.title })
+        assertEquals(listOf("首页", "电视剧", "筛选", "专题", "排行", "推广", "我的"), views(main.window.decorView).filterIsInstance<CustomItemView>().map { it.title })
     }
 
     @Test
