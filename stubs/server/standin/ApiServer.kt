@@ -327,11 +327,13 @@ class ApiServer : Closeable {
         return if (str(b, "order") == "asc" && by.isNotEmpty()) list.reversed() else list
     }
 
+    private fun typeName(typeId: Int) = if (typeId == 1) "电影" else "电视剧"
+
     private fun videoBean(v: Video): Map<String, Any> = mapOf(
         "id" to v.id, "title" to v.title, "subtitle" to "", "alias" to "", "blurb" to v.blurb, "remarks" to v.remarks,
         "pic" to "/upload/vod/${v.id}.jpg", "pic_thumb" to "/upload/vod/${v.id}.jpg", "pic_slide" to "/upload/vod/${v.id}.jpg",
         "actors" to v.actors, "director" to listOf("导演"), "writer" to "", "area" to listOf(v.area), "lang" to listOf(v.lang),
-        "year" to v.year, "pubdat" to v.year, "type_id" to v.typeId, "type_name" to if (v.typeId == 1) "电影" else "电视剧",
+        "year" to v.year, "pubdat" to v.year, "type_id" to v.typeId, "type_name" to typeName(v.typeId),
         "type_parent_id" to 0, "type_parent_name" to "", "tag" to "", "tags" to emptyList<String>(), "ext_types" to emptyList<String>(),
         "hits" to v.hits, "hits_day" to v.hits / 30, "hits_week" to v.hits / 4, "hits_month" to v.hits, "score" to v.score,
         "score_all" to (v.score * 10).toInt(), "score_num" to 10, "up" to 0, "down" to 0, "level" to 0, "not_try" to 0,
@@ -434,7 +436,7 @@ class ApiServer : Closeable {
         "4" -> mapOf("id" to 4, "type" to "filter_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),
             "components" to listOf(mapOf("id" to 41, "type" to "filter", "title" to "筛选", "styles" to style(3, 3),
                 "datas" to mapOf("conditions" to listOf(
-                    condition("type", "全部类型", videos.sortedBy { it.typeId }.map { (if (it.typeId == 1) "电影" else "电视剧") to it.typeId }),
+                    condition("type", "全部类型", videos.sortedBy { it.typeId }.map { typeName(it.typeId) to it.typeId }),
                     condition("area", "全部地区", videos.map { it.area to 0 }),
                     condition("year", "全部年份", videos.sortedByDescending { it.year }.map { it.year to it.year.toInt() }))))))
         "5" -> mapOf("id" to 5, "type" to "video_topic_page", "datas" to emptyMap<String, Any>(), "styles" to emptyMap<String, Any>(),

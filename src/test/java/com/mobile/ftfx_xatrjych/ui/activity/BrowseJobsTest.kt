@@ -181,10 +181,7 @@ class BrowseJobsTest {
 
     @Test
     fun secondTabShowsItsComponents() {
-        val main = main() as FragmentActivity
-        val tab = views(main.window.decorView).filterIsInstance<CustomItemView>().first { it.title == "电视剧" }
-        tab.performClick()
-        val page = main.supportFragmentManager.fragments.filterIsInstance<TVplayFragment>().single().requireView()
+        val page = tab<TVplayFragment>(main() as FragmentActivity, "电视剧")
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         // its one component, the "电视剧" list (type 2)
         waitFor("the TV series") { videoTitles(list).takeIf { it.isNotEmpty() } }
