@@ -91,6 +91,9 @@ class LaunchTest {
         server = ApiServer().start(8899)
         splash.findViewById<Button>(R.id.btnrefresh).performClick()
         waitFor("the config on retry") { error.takeIf { it.visibility == View.GONE } }
+        // and the start goes on to MainActivity (its requests are answered before the server stops)
+        val next: Intent = waitFor("MainActivity to be started") { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
     }
 
     @Test
