@@ -1,7 +1,9 @@
 package com.mobile.base.common
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import java.util.Stack
 
 //Activity管理器
@@ -9,8 +11,26 @@ class AppManager private constructor() {
 
     private val activityStack: Stack<Activity> = Stack()
 
+    private var callbacksRegistered = false
+
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            activityStack.remove(activity)
+        }
+    }
+
     //入栈
     fun addActivity(activity: Activity) {
+        if (!callbacksRegistered) {
+            activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+            callbacksRegistered = true
+        }
         activityStack.add(activity)
     }
 
