@@ -9,7 +9,7 @@ class BaseFuncBoolean<T> : Function<BaseResp<T>, ObservableSource<Boolean>> {
 
     override fun apply(t: BaseResp<T>): ObservableSource<Boolean> {
         return if (t.status != 200) {
-            Observable.error(BaseException(500, t.msg))
+            Observable.error(BaseException(t.status, t.msg))
         } else Observable.just(true)
     }
 }
