@@ -226,7 +226,7 @@ object FileUtil {
         var be = 1
         if (w > h && w > targetWidth) {
             be = (opt.outWidth / targetWidth).toInt()
-        } else if (w < h && h > targetHeight) {
+        } else if (w <= h && h > targetHeight) {
             be = (opt.outHeight / targetHeight).toInt()
         }
         if (be <= 0) be = 1
@@ -244,10 +244,10 @@ object FileUtil {
         //质量压缩，把压缩后的数据放在ByteArrayOutputStream中
         image.compress(Bitmap.CompressFormat.PNG, options, bos)
         Log.i("qs", "" + bos.toByteArray().size)
-        while (bos.toByteArray().size / 1024 > 1024) { // 循环判断如果压缩后图片是否大于1024kb,大于继续压缩
+        while (bos.toByteArray().size / 1024 > 1024 && options >= 0) { // 循环判断如果压缩后图片是否大于1024kb,大于继续压缩
             Log.i("qs", "compressImage: $options")
             bos.reset() // 重置ByteArrayOutputStream即清空ByteArrayOutputStream
-            image.compress(Bitmap.CompressFormat.PNG, options, bos)// 这里压缩options%，把压缩后的数据存放到ByteArrayOutputStream中
+            image.compress(Bitmap.CompressFormat.JPEG, options, bos)// 这里压缩options%，把压缩后的数据存放到ByteArrayOutputStream中
             options -= 10 // 每次减10
         }
         val isBm = ByteArrayInputStream(bos.toByteArray())// 字节数组输入流
