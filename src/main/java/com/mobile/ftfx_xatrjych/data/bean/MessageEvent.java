@@ -62,7 +62,6 @@ public class MessageEvent {
      * @return 键值对
      */
     public static Map<String, String> splitBranchv1(String json, String splitType, String pathStr, String splitStr, String valueSplitStr) {
-        splitStr = escapeSplitString(splitStr);
         valueSplitStr = escapeSplitString(valueSplitStr);
         Map<String, String> resultMap = null;
         try {
