@@ -1,4 +1,4 @@
 package com.mobile.ftfx_xatrjych.data.dto
 
-class PreRegisterDTO(promoter_code: String) {
+class PreRegisterDTO(val promoter_code: String) {
 }
