@@ -25,8 +25,8 @@ class RetrofitFactory private constructor() {
                 .addInterceptor(HttpHeaderInterceptor())
                 .addInterceptor(MoreBaseUrlInterceptor())
                 .addInterceptor(HttpLoggingInterceptor2())
-                .connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS)
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
                 .build()
 
     }
