@@ -77,6 +77,9 @@ public class DownLoadingHistoryUtil {
         }
         clearHistory(context);
         ACache.get(context.getFilesDir()).put("SearchHistory", new JsonSerializerUtil().serialize(SearchList));
+        SharedPreferences.Editor editor1 = context.getSharedPreferences("SP_NewUserModel_List", Context.MODE_PRIVATE).edit();
+        editor1.putString("KEY_NewUserModel_LIST_DATA", new Gson().toJson(SearchList));
+        editor1.commit();
     }
 
 
