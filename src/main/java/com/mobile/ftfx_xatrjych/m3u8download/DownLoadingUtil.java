@@ -103,7 +103,8 @@ public class DownLoadingUtil {
             for (DownloadingModule module : list) {
                 if (module.getVideoId() == item.getVideoId()) {
                     isVideId = true;
-
+                    module.getListDownLoading().add(item);
+                    list1.addAll(module.getListDownLoading());
                     break newfor;
                 }
             }
@@ -116,6 +117,7 @@ public class DownLoadingUtil {
             module.setVideoTitle(item.getVideoTitle());
             module.getListDownLoading().add(item);
             list.add(module);
+            list1.addAll(module.getListDownLoading());
         }
         Gson gson = new Gson();
         String DownListJson = gson.toJson(list);
@@ -192,7 +194,7 @@ public static List<DownloadingModule> getvideoIdHistory(Context context){
     List<DownloadingModule> list = new ArrayList();
     if( !"".equals(listJson) ){
         Gson gson = new Gson();
-        list = gson.fromJson(listJson, new TypeToken<List<DownLoaingBean>>() {}.getType());
+        list = gson.fromJson(listJson, new TypeToken<List<DownloadingModule>>() {}.getType());
     }
     return  list;
 }
