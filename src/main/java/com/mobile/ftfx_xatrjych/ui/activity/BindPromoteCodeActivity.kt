@@ -151,7 +151,7 @@ class BindPromoteCodeActivity : BaseMvpActivity<BindPromoteCodePresenter>(),
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                popupWindow!!.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
+                popupWindow?.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
             }
         }
         if (!TextUtils.isEmpty(items.dialog_title)) {
