@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mobile.base.ext.onClick
 import com.mobile.base.ui.activity.BaseActivity
 import com.mobile.ftfx_xatrjych.data.bean.DownLoaingBean
+import com.mobile.ftfx_xatrjych.data.bean.DownModule
 import com.mobile.ftfx_xatrjych.data.bean.MessageEvent
 import com.mobile.ftfx_xatrjych.m3u8download.DownLoadingHistoryUtil
 import com.mobile.ftfx_xatrjych.m3u8download.DownloadService
@@ -45,6 +46,7 @@ class DownLoadingActivity : BaseActivity() {
         }
         tv_top_title.setText("下载管理")
         downloadAdapter = DownLoadAdapter(R.layout.item_downloading)
+        downloadAdapter!!.setNewData(rows())
         recycle_downloading.setAdapter(downloadAdapter)
         val context: Context = this
         val layoutManager = LinearLayoutManager(context)
@@ -107,6 +109,7 @@ class DownLoadingActivity : BaseActivity() {
                         }
                         DownLoadingHistoryUtil.cleanDownBeanHistory(this@DownLoadingActivity, searchHistory!![position])
                         searchHistory = DownLoadingHistoryUtil.getSearchHistory(this@DownLoadingActivity) as java.util.ArrayList<DownLoaingBean>?
+                        downloadAdapter!!.setNewData(rows())
                     }
                 })
                 builder.setPositiveButton("容我再想想", null)
@@ -117,6 +120,9 @@ class DownLoadingActivity : BaseActivity() {
 
         })
     }
+
+    //下载记录转成列表的行
+    private fun rows() = searchHistory?.map { DownModule(name = it.name, videoTitle = it.videoTitle, videoId = it.videoId, img = it.img, play_url = it.play_url, progress = it.progress, state = it.state) }
 
     fun delectAll() {
         val builder = AlertDialog.Builder(this)
@@ -148,6 +154,7 @@ class DownLoadingActivity : BaseActivity() {
                     }
                 }
                 searchHistory!!.clear()
+                downloadAdapter!!.setNewData(rows())
             }
 
         })
@@ -177,6 +184,7 @@ class DownLoadingActivity : BaseActivity() {
                             bean.state = m3U8Task.state
                             bean.progress = "进度：" + String.format("%.1f ", m3U8Task.progress * 100) + "%" + m3U8Task.formatTotalSize
                             if (downloadAdapter != null) {
+                                downloadAdapter!!.data[pos].let { it.state = bean.state; it.progress = bean.progress }
                                 downloadAdapter!!.notifyItemChanged(pos)
                             }
                             break
@@ -196,6 +204,7 @@ class DownLoadingActivity : BaseActivity() {
                             bean.state = m3U8Task.state
                             bean.progress = "进度：" + String.format("%.1f ", m3U8Task.progress * 100) + "%" + m3U8Task.formatTotalSize
                             if (downloadAdapter != null) {
+                                downloadAdapter!!.data[pos].let { it.state = bean.state; it.progress = bean.progress }
                                 downloadAdapter!!.notifyItemChanged(pos)
                             }
                             break
@@ -215,6 +224,7 @@ class DownLoadingActivity : BaseActivity() {
                             bean.state = m3U8Task.state
                             bean.progress = "进度：" + String.format("%.1f ", m3U8Task.progress * 100) + "%" + m3U8Task.formatTotalSize
                             if (downloadAdapter != null) {
+                                downloadAdapter!!.data[pos].let { it.state = bean.state; it.progress = bean.progress }
                                 downloadAdapter!!.notifyItemChanged(pos)
                             }
                             break
@@ -234,6 +244,7 @@ class DownLoadingActivity : BaseActivity() {
                             bean.state = m3U8Task.state
                             bean.progress = "进度：" + String.format("%.1f ", m3U8Task.progress * 100) + "%" + m3U8Task.formatTotalSize
                             if (downloadAdapter != null) {
+                                downloadAdapter!!.data[pos].let { it.state = bean.state; it.progress = bean.progress }
                                 downloadAdapter!!.notifyItemChanged(pos)
                             }
                             break

@@ -194,6 +194,17 @@ class AccountServicesJobsTest {
     }
 
     @Test
+    fun searchBarDownloadsScreenListsTheRecordedDownloads() {
+        // an episode recorded for download, as VideoDisplayActivity records it
+        DownLoadingUtil.saveSearchHistory(app, DownModule(name = "正片", videoTitle = "星河", videoId = 1L, img = "/upload/vod/1.jpg", play_url = "${server.baseUrl}/media/demo/index.m3u8"))
+        // as the search bar's download button starts it
+        val a = Robolectric.buildActivity(DownLoadingActivity::class.java).setup().get()
+        shadowOf(getMainLooper()).idle()
+        assertEquals(View.GONE, a.findViewById<View>(R.id.item_empty).visibility)
+        assertEquals(1, a.findViewById<RecyclerView>(R.id.recycle_downloading).adapter!!.itemCount)
+    }
+
+    @Test
     fun finishedDownloadIsListedPlayedFromThisMachineAndDeleted() {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         // the downloader as MainActivityInitViewClosure sets it up
