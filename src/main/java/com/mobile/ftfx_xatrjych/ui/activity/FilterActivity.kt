@@ -121,6 +121,7 @@ class FilterActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
 
     private fun searchFilter(isFirst: Boolean = false, isRefresh: Boolean = false) {
         val filters = ArrayList<GetVideoDTO.Filter>()
+        if (isFirst) this.filters?.let { filters.addAll(it) }
         if (!isFirst) {
             for (i in 0 until llFilterContainer.childCount) {
                 val recycler = llFilterContainer.getChildAt(i) as RecyclerView
