@@ -128,7 +128,7 @@ class FilterVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
         }
 
 
-        if (filters!!.datas != null) {
+        if (filters?.datas != null) {
             if (filters?.datas!!.conditions != null && filters?.datas!!.conditions!!.size > 0) {
                 listAll = filters?.datas!!.conditions as ArrayList<Conditions>
 
@@ -153,7 +153,7 @@ class FilterVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
             }
         }
 
-        if (filters!!.datas != null && filters?.datas!!.valuesItems != null && filters?.datas!!.valuesItems!!.size > 0) {
+        if (filters?.datas != null && filters?.datas!!.valuesItems != null && filters?.datas!!.valuesItems!!.size > 0) {
             val data = ValuesItemsData()
             if ((filters?.datas!!.one_level_id) == "") {
                 data.value = 0
@@ -230,7 +230,7 @@ class FilterVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
     }
 
     private fun setSelectBack() {
-        if (filters!!.datas != null && filters?.datas!!.valuesItems != null && filters?.datas!!.valuesItems!!.size > 0) {
+        if (filters?.datas != null && filters?.datas!!.valuesItems != null && filters?.datas!!.valuesItems!!.size > 0) {
             linear_horizontal.removeAllViews()
             var i = 0
             filters?.datas!!.valuesItems?.forEach { data ->
@@ -263,6 +263,7 @@ class FilterVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                         } else {
                             selectPostion = index
                         }
+                        skip = 0
                         setSelectBack()
                         showLoading()
                         getVideos()
@@ -360,7 +361,7 @@ class FilterVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
 
         if (filters?.datas != null && filters?.datas!!.valuesItems != null && filters?.datas!!.valuesItems!!.size > 0) {
             params["type"] = filters?.datas!!.valuesItems!![selectPostion].value
-        } else {
+        } else if (filters?.datas != null) {
             params["type"] = (filters?.datas!!.one_level_id)
         }
 
