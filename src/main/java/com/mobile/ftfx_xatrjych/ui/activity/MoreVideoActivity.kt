@@ -101,13 +101,13 @@ class MoreVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
                 gridHang1 = stylesX?.cells!!
                 rows = stylesX?.cells!! * stylesX?.rows!!
             }
-            videoConfig != null -> {
-                if (videoConfig.childStyle != null) {
+            else -> {
+                if (videoConfig?.childStyle != null) {
                     stylesX = videoConfig.childStyle
                     gridHang1 = stylesX?.cells!!
                     rows = stylesX?.cells!! * stylesX?.rows!!
                 } else {
-                    if (videoConfig.defaultStyle != null) {
+                    if (videoConfig?.defaultStyle != null) {
                         stylesX = videoConfig.defaultStyle
                         gridHang1 = stylesX?.cells!!
                         rows = stylesX?.cells!! * stylesX?.rows!!
