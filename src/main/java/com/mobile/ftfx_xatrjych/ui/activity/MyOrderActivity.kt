@@ -30,6 +30,10 @@ class MyOrderActivity : BaseMvpActivity<GetOrderPresenter>(), GetOrderView {
     override fun onError(text: String) {
         super.onError(text)
         smart_refresh_layout.finishRefresh()
+        smart_refresh_layout.finishLoadMore()
+        if (skip > 0) {
+            skip -= rows
+        }
     }
 
     override fun initLayout(): Int {
