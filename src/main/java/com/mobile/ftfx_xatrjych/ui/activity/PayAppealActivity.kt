@@ -73,8 +73,10 @@ class PayAppealActivity : BaseMvpActivity<PayReportPresenter>(), PayReportView {
                 val map = mutableMapOf<String, String>()
                 map["email"] = email
                 if (isChooseScreenShot) {
-                    map["img"] = Utils.imageToBase64(chooseFilePath)!!
-                    map["filename"] = chooseFileName
+                    Utils.imageToBase64(chooseFilePath)?.let {
+                        map["img"] = it
+                        map["filename"] = chooseFileName
+                    }
                 }
                 emitter.onNext(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), Gson().toJson(map)))
                 emitter.onComplete()
