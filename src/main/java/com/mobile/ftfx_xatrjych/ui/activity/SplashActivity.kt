@@ -488,6 +488,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
         WeakReferenceTimerTask<SplashActivity>(activity, 5000, 1000) {
         override fun onExpire() {
             activity.runOnUiThread {
+                if (activity.isFinishing) return@runOnUiThread
                 activity.showAds()
                 activity.canJump = true
                 activity.next()

@@ -74,6 +74,10 @@ class LaunchTest {
         val next: Intent = waitFor("MainActivity to be started") { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(UserPrefsUtils.getLoginInfo().token.isNotEmpty()) // pre-registered on the line that answered
+        // started once: the splash's later delayed jumps find it finishing
+        val settled = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < settled) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
 
         // the user has granted the storage permissions MainActivity asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
