@@ -54,8 +54,10 @@ class SplashV2Activity :BaseActivity(){
                 }
                 if (hashLoadsMap["quyou"]!=null && hashLoadsBannerMap["quyouWELCOME"]!=null) {
                     SplashAds( hashLoadsBannerMap["quyouWELCOME"]!!.adid)
+                    return
                 }
             }
+            finish()
         }
     }
     fun DdSdkSplashAdV1() {

@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dueeeke.videoplayer.player.VideoView
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.hpplay.sdk.source.api.LelinkPlayerInfo
 import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.mobile.ftfx_xatrjych.constans.AppConstant
 import com.mobile.ftfx_xatrjych.data.bean.ComponentX
 import com.mobile.ftfx_xatrjych.data.bean.VideoBean
+import com.mobile.ftfx_xatrjych.utils.FileUtils2
 import com.wy.ftfx_xatrjych.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ApiServer
+import java.io.File
 
 /** The player's extra jobs: casting the video to a TV, the filter screen, and the warm-start ad screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +119,17 @@ class PlayerExtrasJobsTest {
     @Test
     fun warmStartAdScreenClosesAtOnceWithoutAdChannels() {
         // as MainActivity starts it on return from the background; the config's channels are []
+        val a = Robolectric.buildActivity(SplashV2Activity::class.java, Intent(app, SplashV2Activity::class.java)).setup().get()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun warmStartAdScreenClosesWhenOnlyAnotherSdkHasAWelcomeAd() {
+        // the config names SDK5's welcome ad, for which SearchActivity and VideoDisplayActivity start this screen too
+        val file = File(FileUtils2.getCacheDirectory(app, null) + "app_config.json")
+        val config = JsonParser.parseString(file.readText()).asJsonObject
+        config.add("channels", JsonParser.parseString("[{\"name\":\"SDK5\",\"advers\":[{\"adkey\":\"WELCOME\",\"adid\":\"SDK5-WELCOME\"}]}]"))
+        file.writeText(config.toString())
         val a = Robolectric.buildActivity(SplashV2Activity::class.java, Intent(app, SplashV2Activity::class.java)).setup().get()
         assertTrue(a.isFinishing)
     }
