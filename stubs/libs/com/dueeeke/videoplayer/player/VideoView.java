@@ -221,6 +221,10 @@ public class VideoView extends FrameLayout implements MediaPlayerControl, Abstra
         mOnStateChangeListeners.add(listener);
     }
 
+    public void removeOnStateChangeListener(OnStateChangeListener listener) {
+        mOnStateChangeListeners.remove(listener);
+    }
+
     public boolean onBackPressed() {
         return mVideoController != null && mVideoController.onBackPressed();
     }

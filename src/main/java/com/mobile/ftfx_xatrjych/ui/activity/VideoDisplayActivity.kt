@@ -1,6 +1,7 @@
 package com.mobile.ftfx_xatrjych.ui.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -264,6 +265,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
     private var task: TimerTask? = null
     private var subscribe: Disposable? = null
     private var subscribev1: Disposable? = null
+    private var episodeListener: VideoView.OnStateChangeListener? = null
     private var flagV1 = false
     private var pName = "" // 播放源名称
     var players: MutableList<VideoData> = ArrayList()
@@ -1470,7 +1472,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
 
     override fun onGetGJs(list: NullableResult<List<VideoGJBean>>) {
         isGjFLag = true
-        if (list != null) {
+        if (list != null && list.isPresent()) {
             listGjs = list.get()
         } else {
             val settingMdule: SettingMdule =
@@ -1665,7 +1667,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         }
         if (result.actor_infos != null && result.actor_infos!!.size > 0) {
             actorAdapter.setNewData(result.actor_infos)
-            if (result.director.get(0) == "") {
+            if (result.actor_infos!!.get(0).name == "") {
                 recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.GONE
             } else {
                 recyclerViewHeader.findViewById<LinearLayout>(R.id.linear_rvActor).visibility = View.VISIBLE
@@ -1698,10 +1700,10 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
             videoTabsAdapter.setOnItemClickListener { adapter, view, position ->
                 playSelectSource(position)
             }
-            playersSelect = result.players
+            playersSelect = getNotIgnorePlayer(result.players!!)
             players.clear() // playSelectSource(0) has filled it
-            if (result.players != null && (result.players.get(selectPosition) as Player).datas != null) {
-                for (item: Any in (result.players.get(selectPosition) as Player).datas) {
+            if (selectPosition < playersSelect.size && (playersSelect.get(selectPosition) as Player).datas != null) {
+                for (item: Any in (playersSelect.get(selectPosition) as Player).datas) {
                     try {
                         players.add(Gson().fromJson<VideoData>(Gson().toJson(item), VideoData::class.java))
                     } catch (e: Exception) {
@@ -1752,7 +1754,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                                             getPlayUrl(true, false)
                                             onWatchNumber = true
 
-                                            pName = (result.players.get(selectPosition) as Player).name
+                                            pName = (playersSelect.get(selectPosition) as Player).name
                                         }
                                     }
                                 } else {
@@ -1951,6 +1953,8 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                             }
                         }
                     } //监听
+                    episodeListener?.let { findViewById<VideoView>(R.id.mVideoView).removeOnStateChangeListener(it) }
+                    episodeListener = listener
                     findViewById<VideoView>(R.id.mVideoView).addOnStateChangeListener(listener)
 
                     recyclerViewHeader.findViewById<TextView>(R.id.tvSourceName).text = "清晰度 " + mCurrentSourceData.text
@@ -2002,6 +2006,10 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
 
                     } else if (historyEntity != null) {
                         if (historyEntity.videoId?.toInt() == result.id) {
+                            if (historyEntity.episodes !in 1..episodesItemAdapter.getData().size) {
+                                historyEntity.episodes = 1
+                                historyEntity.historyDuration = 0L
+                            }
 
                             for (i: VideoData in episodesItemAdapter.getData()) {
                                 i.isSelect = false
@@ -2525,6 +2533,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         }
 
         if (hashLoadsBannerMap["SDK7JLSP"] != null || hashLoadsBannerMap["SDK5JLSP"] != null || hashLoadsBannerMap["quyouJLSP"] != null) {
+            subscribev1?.dispose()
             subscribev1 = Observable.interval(
                 1,
                 TimeUnit.SECONDS
@@ -2637,7 +2646,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
 
             for (item3 in listGjs!!) {
                 if (resultVideoDetailBean != null && item3 != null && item3.play_key.contains(
-                        resultVideoDetailBean!!.players[selectPosition].key,
+                        playersSelect[selectPosition].key,
                         false
                     ) &&
                     !item3.isFlag
@@ -2942,7 +2951,12 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                 val uri = Uri.parse(url)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.data = uri
-                startActivity(intent)
+                val opened = try {
+                    startActivity(intent)
+                    true
+                } catch (e: ActivityNotFoundException) {
+                    false
+                }
                 if (url.endsWith(".apk")) {
                     return true
                 } else if (url.startsWith("tel:")) {// 处理拨号
@@ -2953,7 +2967,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                 } else if (url.startsWith("baidu")) {// 处理其它自定义的scheme
                     return true
                 }
-                view.loadUrl(url)
+                if (!opened) view.loadUrl(url)
                 return true
             }
 
