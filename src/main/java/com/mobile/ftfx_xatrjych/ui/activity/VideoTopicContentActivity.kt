@@ -65,15 +65,15 @@ class VideoTopicContentActivity : BaseMvpActivity<VideoToppicPresenter>(), Video
         var gson = Gson()
         var jsonValue = gson.toJson(result)
         var cfgBean = gson.fromJson<com.mobile.ftfx_xatrjych.enity.VideoConfigEntityV2?>(jsonValue, com.mobile.ftfx_xatrjych.enity.VideoConfigEntityV2::class.java)
-        if (cfgBean != null) {
+        run {
             when {
                 //依次判断childStyle > defaultStyle > 默认兜底
-                cfgBean!!.childStyle != null -> {
+                cfgBean?.childStyle != null -> {
                     stylesX = cfgBean!!.childStyle
                     gridHang1 = stylesX!!.cells
                     rows = stylesX!!.rows * stylesX!!.cells
                 }
-                cfgBean!!.defaultStyle != null -> {
+                cfgBean?.defaultStyle != null -> {
                     stylesX = cfgBean!!.defaultStyle
                     gridHang1 = stylesX!!.cells
                     rows = stylesX!!.rows * stylesX!!.cells
@@ -165,7 +165,7 @@ class VideoTopicContentActivity : BaseMvpActivity<VideoToppicPresenter>(), Video
                                 if (videoList!!.pic_slide.startsWith("mac://")) {
                                     videoList!!.pic_slide.replace("mac://", "https://")
                                 } else {
-                                    videoList!!.pic
+                                    videoList!!.pic_slide
                                 }
                             )
                             .centerCrop()
