@@ -126,6 +126,7 @@ class VideoTopicListActivity : BaseMvpActivity<TVplayPresenter>(),
         }
         smart_refresh_layout.setOnLoadMoreListener {
             if (::mAdapter.isInitialized && filters != null) {
+                start += filters!!.datas!!.num
                 getData(filters!!)
                 smart_refresh_layout.finishLoadMore()
             } else {
@@ -167,7 +168,7 @@ class VideoTopicListActivity : BaseMvpActivity<TVplayPresenter>(),
         if (!TextUtils.isEmpty(datas.type)) {
             map["type"] = datas.type
         }
-        map["start"] = datas.start
+        map["start"] = datas.start + start
         if (datas.num < 10) {
             datas.num = 10
         }
@@ -216,7 +217,8 @@ class VideoTopicListActivity : BaseMvpActivity<TVplayPresenter>(),
                     if (nullableResult.isPresent) {
                         val b = nullableResult.get()
                         if (b.rows != null && b.rows.size > 0) {
-                            mAdapter.setNewData(b.rows)
+                            if (start == 0) mAdapter.setNewData(b.rows)
+                            else mAdapter.addData(b.rows)
                             if (b.pageSize.toInt() < num)
                                 smart_refresh_layout.finishLoadMoreWithNoMoreData()
                             else smart_refresh_layout.finishLoadMore()
