@@ -82,6 +82,7 @@ class VideotopInActivity : BaseMvpActivity<TVplayPresenter>() ,TVplayView{
             //吸顶banner指标状态调用
             mAdapterTitle.setSelectPosition(position)
             selectPostion = position
+            skip = 0
             mAdapterTitle.notifyDataSetChanged()
             getData(items[position])
         }
@@ -161,7 +162,11 @@ class VideotopInActivity : BaseMvpActivity<TVplayPresenter>() ,TVplayView{
                         } else {
                             smart_refresh_layout.finishLoadMore()
                         }
+                    } else {
+                        smart_refresh_layout.finishLoadMore()
                     }
+                } else {
+                    smart_refresh_layout.finishLoadMore()
                 }
             }
         })
