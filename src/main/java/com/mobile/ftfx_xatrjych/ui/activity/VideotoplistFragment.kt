@@ -117,9 +117,11 @@ class VideotoplistFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView 
                                     smart_refresh_layout.finishLoadMoreWithNoMoreData()
                                 else
                                     smart_refresh_layout.finishLoadMore()
-                            }
+                            } else
+                                smart_refresh_layout.finishLoadMoreWithNoMoreData()
                         }
-                    }
+                    } else
+                        smart_refresh_layout.finishLoadMore()
                 }
             }
         })
