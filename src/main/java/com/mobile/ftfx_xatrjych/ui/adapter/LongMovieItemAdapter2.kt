@@ -145,6 +145,7 @@ class LongMovieItemAdapter2(
 
     private fun initRecycler(itemView: View, styles: DefaultStyle) {
         mAdapter = VideoListAdapter(R.layout.item_long_movie_child_layout, styles)
+        val listAdapter = mAdapter
         itemView.findViewById<MultipleStatusView>(R.id.video_list_rv)
             .findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         itemView.findViewById<MultipleStatusView>(R.id.video_list_rv)
@@ -162,7 +163,7 @@ class LongMovieItemAdapter2(
             BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 mContext.startActivity<VideoDisplayActivity>(
                     "VIDEO_TYPE" to "c",
-                    "VIDEO_ID" to mAdapter.data[position].id.toLong()
+                    "VIDEO_ID" to listAdapter.data[position].id.toLong()
                 )
             }
 
@@ -171,7 +172,7 @@ class LongMovieItemAdapter2(
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
-                if (mAdapter.data.isEmpty()) {
+                if (listAdapter.data.isEmpty()) {
                     itemView.findViewById<MultipleStatusView>(R.id.video_list_rv).showEmpty()
                 } else
                     itemView.findViewById<MultipleStatusView>(R.id.video_list_rv).showContent()
@@ -181,6 +182,7 @@ class LongMovieItemAdapter2(
 
     private fun initRecycler2(itemView: View, styles: DefaultStyle) {
         mAdapter2 = DragVideoListAdapter(R.layout.item_long_movie_child_layout, styles)
+        val dragAdapter = mAdapter2
         simpleAdapterFactory = SimpleAdapterFactory.create(LongMovieItemAdapter2InitRecycler2Closure(this, itemView))
         itemView.findViewById<MultipleStatusView>(R.id.drag_list_rv)
             .findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter2
@@ -195,7 +197,7 @@ class LongMovieItemAdapter2(
             BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 mContext.startActivity<VideoDisplayActivity>(
                     "VIDEO_TYPE" to "c",
-                    "VIDEO_ID" to (mAdapter2.data[position]).id.toLong()
+                    "VIDEO_ID" to (dragAdapter.data[position]).id.toLong()
                 )
             }
 
@@ -203,7 +205,7 @@ class LongMovieItemAdapter2(
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
-                if (mAdapter2.data.isEmpty()) {
+                if (dragAdapter.data.isEmpty()) {
                     itemView.findViewById<MultipleStatusView>(R.id.drag_list_rv).showEmpty()
                 } else
                     itemView.findViewById<MultipleStatusView>(R.id.drag_list_rv).showContent()
@@ -254,6 +256,7 @@ class LongMovieItemAdapter2(
 
 
     private fun getData1(componentXData2: ComponentXData) {
+        val targetAdapter = mAdapter
         val map = mutableMapOf<String,Any?>()
         map["area"] = componentXData2.area
         map["by"] = componentXData2.by
@@ -289,7 +292,7 @@ class LongMovieItemAdapter2(
             override fun onNext(t: NullableResult<VideoListBean>) {
                 if (t.isPresent) {
                     val videoListBean = t.get()
-                    mAdapter.setNewData(videoListBean.rows)
+                    targetAdapter.setNewData(videoListBean.rows)
                 }
             }
         }
@@ -300,6 +303,7 @@ class LongMovieItemAdapter2(
     }
 
     private fun getData2(componentXData2: ComponentXData) {
+        val targetAdapter = mAdapter2
         currentData = componentXData2
         val map = mutableMapOf<String,Any?>()
         map["area"] = componentXData2.area
@@ -337,7 +341,7 @@ class LongMovieItemAdapter2(
             override fun onNext(t: NullableResult<VideoListBean>) {
                 if (t.isPresent) {
                     val videoListBean = t.get()
-                    mAdapter2.setNewData(videoListBean.rows)
+                    targetAdapter.setNewData(videoListBean.rows)
                 }
             }
 
