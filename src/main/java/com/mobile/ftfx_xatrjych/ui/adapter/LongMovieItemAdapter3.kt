@@ -107,7 +107,7 @@ class LongMovieItemAdapter3(layoutResId: Int, private val  mPresenter: VideoPres
 
         mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                mContext.startActivity<VideoDisplayActivity>("VIDEO_TYPE" to "c", "VIDEO_ID" to mAdapter.data[position].id.toLong())
+                mContext.startActivity<VideoDisplayActivity>("VIDEO_TYPE" to "c", "VIDEO_ID" to (adapter as VideoListAdapter).data[position].id.toLong())
             }
         })
         mAdapter.setPreLoadNumber(10)
@@ -185,10 +185,11 @@ class LongMovieItemAdapter3(layoutResId: Int, private val  mPresenter: VideoPres
             data["level"] = componentXData2.level
         val body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), Gson().toJson(data))
 
+        val listAdapter = mAdapter
         mPresenter.getVideos1(body, object : BaseSubscriber<NullableResult<VideoListBean>>(mView) {
             override fun onNext(t: NullableResult<VideoListBean>) {
                 if (t.isPresent) {
-                    mAdapter.setNewData(t.get().rows)
+                    listAdapter.setNewData(t.get().rows)
                 }
             }
         })
