@@ -244,11 +244,13 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         bean.photo = bean.cmsImg.picUrl
                     }
                     if (bean.photo.contains("mac://") || bean.photo.contains("http://") || bean.photo.contains("https://")) {
-                        list.add(if (bean.photo.startsWith("mac://")) bean.photo.replace("mac://", "http://") else bean.photo)
+                        bean.photo = if (bean.photo.startsWith("mac://")) bean.photo.replace("mac://", "http://") else bean.photo
+                        list.add(bean.photo)
                     } else {
                         val savedUrl: String =
                             JsonReaderUtils.getInstance().stringForKey("websiteurl");
                         val headUrl: String = if (bean.photo.startsWith("/")) savedUrl + bean.photo else savedUrl + "/" + bean.photo
+                        bean.photo = headUrl
                         list.add(headUrl)
                     }
 
@@ -830,7 +832,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     val adParams = itemView.findViewById<FrameLayout>(R.id.fragment_container).layoutParams
                     if (video.defaultStyle != null && video.defaultStyle.cells != 0) {
                         adParams.width = PlayerUtils.getScreenWidth(context, false) / video.defaultStyle.cells
-                        adParams.height = (adParams.width / video.defaultStyle.ratio).toInt()
+                        adParams.height = (adParams.width / if (video.defaultStyle.ratio == 0f) 1.7777778f else video.defaultStyle.ratio).toInt()
                     } else {
                         adParams.width = PlayerUtils.getScreenWidth(context, false) / 2
                         adParams.height = (adParams.width / 1.7777778f).toInt()
@@ -848,13 +850,13 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val coverParams = itemView.findViewById<RadioFrameLayout>(R.id.cardCover).layoutParams
                 if (video.defaultStyle != null && video.defaultStyle.cells != 0) {
                     coverParams.width = PlayerUtils.getScreenWidth(context, false) / video.defaultStyle.cells
-                    coverParams.height = (coverParams.width / video.defaultStyle.ratio).toInt()
+                    coverParams.height = (coverParams.width / if (video.defaultStyle.ratio == 0f) 1.7777778f else video.defaultStyle.ratio).toInt()
                 } else {
                     coverParams.width = PlayerUtils.getScreenWidth(context, false) / 2
                     coverParams.height = (coverParams.width / 1.7777778f).toInt()
                 }
                 itemView.findViewById<RadioFrameLayout>(R.id.cardCover).layoutParams = coverParams
-                if (video.defaultStyle.badge.size > 0) {
+                if (video.defaultStyle != null && video.defaultStyle.badge.size > 0) {
                     val bindProp = video.defaultStyle.badge[0].bind_prop
                     val formatText = video.defaultStyle.badge[0].format_text
                     val format = if (!TextUtils.isEmpty(formatText) && formatText == "\$") "\$\$" else formatText
