@@ -46,6 +46,7 @@ internal class LongMovieItemAdapter4ItemLongVideoTopInBindClosure2 constructor(p
                 okhttp3.MediaType.parse("application/json;charset=utf-8"),
                 com.google.gson.Gson().toJson(map)
             )
+            val requestPosition = holder.selectPostion
             holder.adapter.presenter.getVideosTopInPic(body, object :
                 BaseSubscriber<NullableResult<VideoListBean>>(holder.adapter.presenter.mView) {
                 override fun onNext(t: NullableResult<VideoListBean>) {
@@ -54,9 +55,11 @@ internal class LongMovieItemAdapter4ItemLongVideoTopInBindClosure2 constructor(p
                         if (rst.isPresent) {
                             t.get()?.let {
                                 it.rows?.let {
-                                    componentX.get()!!.hashLoadsMap!![componentX.get()!!.datas!!.items!![holder.selectPostion].name!!] =
+                                    componentX.get()!!.hashLoadsMap!![componentX.get()!!.datas!!.items!![requestPosition].name!!] =
                                         it
-                                    holder.mAdapterStylev2!!.setNewData(it)
+                                    if (holder.selectPostion == requestPosition) {
+                                        holder.mAdapterStylev2!!.setNewData(it)
+                                    }
                                 }
                             }
                         }
