@@ -16,7 +16,7 @@ class LongMovieItemAdapter4ItemVideoListHolderBindValueClosure(private val holde
             val beans = result.get()
             if(beans?.rows != null){
                 // 根据图片高宽选择类型
-                if(w/h > 1){
+                if(w > h){
                     if(holder.adapter.hashLoadsBannerMap["SDK4VLIST_H"] != null){
                         val bean = VideoBean()
                         bean.adView = true
