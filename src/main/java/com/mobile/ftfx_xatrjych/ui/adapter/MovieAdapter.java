@@ -91,7 +91,7 @@ public class MovieAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
         if (badge != null && badge.size() > 0) {
             Badge badge = this.badge.get(0);
             String format = !TextUtils.isEmpty(badge.getFormat_text()) && badge.getFormat_text().equals("$")
-                    ? "$$" : badge.getFormat_text();
+                    ? "$$" : (badge.getFormat_text() == null ? "" : badge.getFormat_text());
             switch (badge.getOffset()) {
                 case "lt":
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
