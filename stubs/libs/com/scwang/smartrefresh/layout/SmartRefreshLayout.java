@@ -281,6 +281,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loading = false;
     }
 
+    public void finishLoadMore(boolean success) {
+        loading = false;
+    }
+
     public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;

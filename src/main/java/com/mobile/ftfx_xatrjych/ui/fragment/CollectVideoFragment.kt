@@ -130,6 +130,10 @@ class CollectVideoFragment : BaseLazyMvpFragment<CollectVideoPresenter>(), Colle
     override fun onError(text: String) {
         super.onError(text)
         smart_refresh_layout.finishRefresh()
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) {
+            skip -= rows
+        }
     }
 
     override fun onAnotherLogin() {
@@ -138,16 +142,19 @@ class CollectVideoFragment : BaseLazyMvpFragment<CollectVideoPresenter>(), Colle
 
     @Subscribe
     fun onLoginEvent(event: UserLoginEvent) {
+        skip = 0
         getData()
     }
 
     @Subscribe
     fun onCollectVideo(event: CollectVideoEvent) {
+        skip = 0
         getData()
     }
 
     @Subscribe
     fun onUnCollectVideo(event: UnCollectVideoEvent) {
+        skip = 0
         getData()
     }
 
