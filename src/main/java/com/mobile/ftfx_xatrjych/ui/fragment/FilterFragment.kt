@@ -146,7 +146,7 @@ class FilterFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
                     if (mAdapter != null) {
                         if (dragList!!.size > 0 && dragList[0] is Component) {
                             val item = dragList[0]
-                            num = item.styles.cells * item.styles.rows
+                            num = if (item.styles != null) item.styles.cells * item.styles.rows else 0
                             if (num == 0) {
                                 num = 10
                             }
@@ -165,7 +165,7 @@ class FilterFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
         )
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
             .setOnLoadMoreListener {
-                if (mAdapter != null) {
+                if (::mAdapter.isInitialized) {
                     if (dragList!!.size > 0 && dragList!![0] is Component) {
                         val item: Component = dragList!![0]
                         start = start + num
@@ -274,7 +274,7 @@ class FilterFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
                 override fun getData() {
                     if (dragList.size > 0 && dragList[0] is Component) {
                         val item = dragList[0]
-                        num = item.styles.cells * item.styles.rows
+                        num = if (item.styles != null) item.styles.cells * item.styles.rows else 10
                         start = 0
                         mAdapter.getComponentTvList().clear()
                         mAdapter.notifyDataSetChanged()
