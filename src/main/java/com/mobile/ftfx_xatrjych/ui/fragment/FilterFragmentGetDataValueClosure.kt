@@ -49,6 +49,7 @@ class FilterFragmentGetDataValueClosure(
             fragment.requireView().findViewById<ImageView>(R.id.iv_none).visibility = View.VISIBLE
         } else {
             fragment.requireView().findViewById<ImageView>(R.id.iv_none).visibility = View.GONE
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore(false)
         }
     }
 }
