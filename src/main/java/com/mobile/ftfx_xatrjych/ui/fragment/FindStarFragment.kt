@@ -194,7 +194,7 @@ class FindStarFragment : BaseLazyMvpFragment<StarPresenter>(), StarView {
                     if (idx == -1) {
                         val list = mutableListOf<StarListBean.Row?>()
                         list.add(item)
-                        val item = StarGroupBean(key, 0, list)
+                        val item = StarGroupBean(key, list.size, list)
                         mAdapter.addData(item)
                     } else {
                         mAdapter.data[idx].stars.add(item)
