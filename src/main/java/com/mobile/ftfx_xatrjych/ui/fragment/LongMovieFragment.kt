@@ -266,12 +266,12 @@ class LongMovieFragment : BaseLazyMvpFragment<HomePresenter>(), HomeView {
                                         "H5_IN" -> {
                                             startActivity<WebActivity>(
                                                 "title" to "",
-                                                "url" to fixAdComponent.photo,
+                                                "url" to fixAdComponent.url,
                                             )
                                         }
                                         "H5_OUT" -> {
                                             val intent = Intent(Intent.ACTION_VIEW)
-                                            val content_url = Uri.parse(fixAdComponent.photo)
+                                            val content_url = Uri.parse(fixAdComponent.url)
                                             intent.addCategory(Intent.CATEGORY_BROWSABLE)
                                             intent.data = content_url
                                             startActivity(intent)
@@ -500,7 +500,7 @@ class LongMovieFragment : BaseLazyMvpFragment<HomePresenter>(), HomeView {
 
     @Subscribe
     fun onChangeIndexEvent(event: ChangeLongMovieEvent) {
-        requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = event.index
+        view?.findViewById<ViewPager>(R.id.viewPager)?.currentItem = event.index
     }
 
     override fun onDestroy() {
