@@ -106,6 +106,7 @@ class LongMovieHomeFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
         }
         recyclerViewHeader = LayoutInflater.from(activity).inflate(R.layout.view_home_list_head, null)
         initRecyclerViewHeaderId(recyclerViewHeader)
+        recyclerViewHeader.mBanner.setData(bannerItemList, bannerItemList.map { " " })
         initRecycler()
     }
     private fun getVideos(item: PanelBean) {
