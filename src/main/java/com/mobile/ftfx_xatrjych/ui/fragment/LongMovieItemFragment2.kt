@@ -116,6 +116,8 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
         private var skip2 = 0
 
         private var start = 0
+
+        private val startMap = HashMap<Int, Int>()
         override fun injectComponent() {
 
                 DaggerCloudMovieComponent.builder()
@@ -191,7 +193,8 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                                 for (mm in 0 until mAdapter.data.size) {
                                         if (mAdapter.data[mm].type == "video_drag_list") {
                                                 num = mAdapter.data[mm].styles.cells * mAdapter.data[mm].styles.rows
-                                                start += num
+                                                start = (startMap[mm] ?: 0) + num
+                                                startMap[mm] = start
                                                 val componentXData = mAdapter.data[mm].datas!!
                                                 getData2(componentXData)
                                         }
@@ -201,6 +204,8 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
         }
         private fun getData2(componentXData2: ComponentXData) {
                 currentData = componentXData2
+                val start = this.start
+                val num = this.num
                 val videoParams: MutableMap<String, Any?> = LinkedHashMap()
                 videoParams["area"] = componentXData2.area
                 videoParams["by"] = componentXData2.by
@@ -254,7 +259,16 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
 
 
                                         }
+                                } else {
+                                        requireView().findViewById<MultipleStatusView>(R.id.multipleStatusView1).findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+                                                ?.finishLoadMore()
                                 }
+                        }
+
+                        override fun onError(e: Throwable) {
+                                super.onError(e)
+                                view?.findViewById<MultipleStatusView>(R.id.multipleStatusView1)?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+                                        ?.finishLoadMore(false)
                         }
                 })
         }
@@ -263,6 +277,8 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
 
         override fun onError(msg: String) {
                 super.onError(msg)
+                view?.findViewById<MultipleStatusView>(R.id.multipleStatusView1)?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+                        ?.finishLoadMore()
         }
 
 
