@@ -1,5 +1,6 @@
 package com.mobile.ftfx_xatrjych.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -170,7 +171,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
             return
         }
         val gson = Gson()
-        gson.fromJson(gson.toJson(map), VideoConfigEntityV2::class.java)
+        convertValue = gson.fromJson(gson.toJson(map), VideoConfigEntityV2::class.java)
         tabItemJson = arguments?.getString(TAB_ITEM_JSON, "") ?: throw NullPointerException()
         srl.setRefreshing(false)
         if (TextUtils.isEmpty(tabItemJson)) {
@@ -194,6 +195,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
 
     }
 
+    private var bannerDisposable: Disposable? = null
     private var onJLSP = true
     private var onError = true
 
@@ -235,7 +237,7 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    bannerDisposable = d
                 }
             });
     }
@@ -670,6 +672,11 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        bannerDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     fun backgroundAlpha(bgAlpha: Float) {
         val lp: WindowManager.LayoutParams = activity?.window?.attributes ?: throw NullPointerException()
         lp.alpha = bgAlpha
@@ -728,7 +735,10 @@ class LongMovieItemFragment3 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                 val contentUrl = Uri.parse(url)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.data = contentUrl
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
 
 
                 when {
