@@ -43,6 +43,7 @@ class SearchContentFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
     }
 
     override fun initView() {
+        arguments?.getString(KEY_TYPE)?.let { type = it }
         initRecycler()
         smart_refresh_layout.setEnableRefresh(false)
         smart_refresh_layout.setOnRefreshListener {
