@@ -73,6 +73,7 @@ class SortMovieHomeFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
     override fun initData() {
         multipleStatusView.showLoading()
         getData()
+        initPanels()
     }
 
     private fun getData() {
