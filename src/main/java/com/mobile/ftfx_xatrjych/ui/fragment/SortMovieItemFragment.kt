@@ -135,6 +135,8 @@ class SortMovieItemFragment : BaseLazyMvpFragment<VideoPresenter>(), VideoView {
     override fun onError(text: String) {
         super.onError(text)
         smart_refresh_layout.finishRefresh()
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
     }
 
     override fun onGetAdsResult(result: NullableResult<List<AdInfoBean>>) {
