@@ -141,14 +141,17 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
                 for (component in components!!) {
                     if (component.type == "vaas_douyin"){
                         showDouYinDefault()
+                        smart_refresh_layout.finishRefresh()
                         return@setOnRefreshListener
                     }
                     if (component.type == "vaas_kuaishou"){
                         showKSDefault()
+                        smart_refresh_layout.finishRefresh()
                         return@setOnRefreshListener
                     }
                     if (component.type == "vaas_feed"){
                         showChannelDefault()
+                        smart_refresh_layout.finishRefresh()
                         return@setOnRefreshListener
                     }
 
@@ -398,6 +401,13 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
 
     override fun onError(text: String) {
         super.onError(text)
+    }
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
