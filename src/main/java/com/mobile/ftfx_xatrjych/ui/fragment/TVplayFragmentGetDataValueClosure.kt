@@ -27,6 +27,8 @@ class TVplayFragmentGetDataValueClosure(private val fragment: TVplayFragment, va
                     fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
                 }
             }
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
         }
     }
 }
