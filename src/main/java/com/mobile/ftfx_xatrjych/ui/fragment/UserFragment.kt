@@ -1,5 +1,6 @@
 package com.mobile.ftfx_xatrjych.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -362,7 +363,10 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
                 val data = Uri.parse(url)
                 intent.addCategory("android.intent.category.BROWSABLE")
                 intent.data = data
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 if (url.endsWith(".apk")) {
                     return true
                 }
@@ -472,7 +476,10 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
                 val data = Uri.parse(url)
                 intent.addCategory("android.intent.category.BROWSABLE")
                 intent.data = data
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 if (url.endsWith(".apk")) {
                     return true
                 }
