@@ -126,6 +126,8 @@ class VideotopInFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
                     } else {
                         smart_refresh_layout.finishLoadMore()
                     }
+                } else {
+                    smart_refresh_layout.finishLoadMore()
                 }
             }
         })
