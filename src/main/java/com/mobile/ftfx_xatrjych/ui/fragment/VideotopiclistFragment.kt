@@ -119,6 +119,7 @@ class VideotopiclistFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayVie
                 if (dragList[0] != null) {
                     val component = dragList[0]
                     start = 0
+                    smart_refresh_layout.setNoMoreData(false)
                     num = 10
                     getData(component!!)
                 }
@@ -238,7 +239,7 @@ class VideotopiclistFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayVie
             queryMap["type"] = datas!!.type
         }
 
-        queryMap["start"] = datas!!.start
+        queryMap["start"] = datas!!.start + start
 
         if (datas!!.num < 10) {
             datas.num = 10
@@ -288,12 +289,14 @@ class VideotopiclistFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayVie
                     val rowslist = t.get()
                     if (rowslist.rows != null) {
                         if (rowslist.rows.size > 0) {
-                            mAdapter.setNewData(rowslist.rows)
+                            if (start == 0) mAdapter.setNewData(rowslist.rows) else mAdapter.addData(rowslist.rows)
                             if (rowslist.pageSize.toInt() < num) {
                                 smart_refresh_layout.finishLoadMoreWithNoMoreData()
                             } else {
                                 smart_refresh_layout.finishLoadMore()
                             }
+                        } else {
+                            smart_refresh_layout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
