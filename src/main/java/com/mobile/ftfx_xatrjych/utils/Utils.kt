@@ -60,7 +60,7 @@ object Utils {
             bufferedReader.close()
             inputStreamReader.close()
             inputStream.close()
-            result = stringBuffer.toString().isNotEmpty()
+            result = process.waitFor() == 0
         } catch (ignored: IOException) {
             ignored.printStackTrace()
         } catch (ignored: InterruptedException) {
@@ -165,7 +165,7 @@ object Utils {
         val kBool = kBool?:false
         //格式化后的结果
         val result = StringBuffer()
-        if (!isNumeric(strNum)) {
+        if (strNum.isNullOrEmpty() || !isNumeric(strNum)) {
             return "0"
         }
         val num = BigDecimal(strNum)
