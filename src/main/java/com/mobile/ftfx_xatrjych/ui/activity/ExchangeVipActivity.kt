@@ -154,7 +154,7 @@ class ExchangeVipActivity : BaseMvpActivity<ExChangeVipPresenter>(),
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                popupWindow!!.showAtLocation(
+                popupWindow?.showAtLocation(
                     window.decorView,
                     Gravity.CENTER,
                     0,

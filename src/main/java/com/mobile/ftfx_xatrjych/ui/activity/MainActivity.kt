@@ -535,7 +535,7 @@ class MainActivity : BaseActivity() {
             }
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                popupWindow!!.showAtLocation(window.decorView, Gravity.CENTER,0,0)
+                popupWindow?.showAtLocation(window.decorView, Gravity.CENTER,0,0)
                 popupWindow!!.isFocusable = true
                 popupWindow!!.setOutsideTouchable(true)
 

@@ -2973,7 +2973,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                popupWindow!!.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
+                popupWindow?.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
 
             }
         }

@@ -384,7 +384,7 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                popupWindow!!.showAtLocation(activity!!.window.decorView, Gravity.CENTER, 0, 0)
+                popupWindow?.showAtLocation(activity!!.window.decorView, Gravity.CENTER, 0, 0)
             }
         }
         if (!TextUtils.isEmpty(items.dialog_title)) {
@@ -498,7 +498,7 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                popupWindow!!.showAtLocation(activity!!.window.decorView, Gravity.CENTER, 0, 0)
+                popupWindow?.showAtLocation(activity!!.window.decorView, Gravity.CENTER, 0, 0)
             }
         }
         if (!TextUtils.isEmpty(items.dialog_title)) {
