@@ -1,5 +1,6 @@
 package com.mobile.ftfx_xatrjych.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -519,7 +520,10 @@ class MainActivity : BaseActivity() {
                 val content_url = Uri.parse(url)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.data = content_url
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 if (url.endsWith(".apk")) {
                     return true
                 }
