@@ -2206,7 +2206,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
             // item height from its width and the adapter's aspect ratio (2 when unset)
             val itemH = (itemW.toFloat() / (if (mAdapter.mRatio == 0f) 2f else mAdapter.mRatio)).toInt()
 
-            if (itemW/itemH > 1){
+            if (itemW > itemH){
                 if (hashLoadsBannerMap["SDK4VLIST_H"] != null){
                     val bean = VideoBean()
                     bean.adView = true
