@@ -1677,7 +1677,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         }
 
         if (result.players != null && result.players!!.size > 0) {
-            recyclerViewHeader.findViewById<TextView>(R.id.playerName).text = (result.players.get(0) as Player).name
+            recyclerViewHeader.findViewById<TextView>(R.id.playerName).text = getNotIgnorePlayer(result.players!!).firstOrNull()?.name
             pName = (result.players.get(0) as Player).name
             val linearLayoutManager2: LinearLayoutManager = LinearLayoutManager(this)
             linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL)
