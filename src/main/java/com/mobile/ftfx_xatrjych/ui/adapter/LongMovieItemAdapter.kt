@@ -121,7 +121,7 @@ class LongMovieItemAdapter(layoutResId: Int) :
         var cardversion2 = helper.itemView.findViewById<RadioFrameLayout>(R.id.cardCover)
         var layoutParams: ViewGroup.LayoutParams = cardversion2.getLayoutParams()
         layoutParams.width =  PlayerUtils.getScreenWidth(mContext, false) / gridHang
-        layoutParams.height = (layoutParams.width / mRatio).toInt()
+        layoutParams.height = (layoutParams.width / if (mRatio == 0f) 1.7777778f else mRatio).toInt()
         cardversion2.ratio=mRatio
         cardversion2.setLayoutParams(layoutParams)
 
