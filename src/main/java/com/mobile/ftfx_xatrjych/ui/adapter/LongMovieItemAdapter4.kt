@@ -575,22 +575,25 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         MediaType.parse("application/json;charset=utf-8"),
                         Gson().toJson(map)
                     )
+                    val requestPosition = selectPostion
                     presenter.getVideosTopInPic(
                         body, object : BaseSubscriber<NullableResult<VideoListBean>>(presenter.mView) {
 
                             override fun onNext(result: NullableResult<VideoListBean>) {
                                 val t = result.get()
                                 if (component.hashLoadsMap.size > 0) {
-                                    if (component.hashLoadsMap[component.datas!!.items[selectPostion]!!.name] == null) {
-                                        component.hashLoadsMap[component.datas!!.items[selectPostion]!!.name!!] =
+                                    if (component.hashLoadsMap[component.datas!!.items[requestPosition]!!.name] == null) {
+                                        component.hashLoadsMap[component.datas!!.items[requestPosition]!!.name!!] =
                                             t!!.rows
                                     }
 
                                 } else {
-                                    component.hashLoadsMap[component.datas!!.items[selectPostion]!!.name!!] =
+                                    component.hashLoadsMap[component.datas!!.items[requestPosition]!!.name!!] =
                                         t!!.rows
                                 }
-                                mAdapterStylev2!!.setNewData(component.hashLoadsMap[component.datas!!.items[selectPostion]!!.name])
+                                if (selectPostion == requestPosition) {
+                                    mAdapterStylev2!!.setNewData(component.hashLoadsMap[component.datas!!.items[requestPosition]!!.name])
+                                }
                             }
 
                             override fun onError(e: Throwable) {
