@@ -61,7 +61,7 @@ class DragVideoListAdapter(layoutResId: Int, style: DefaultStyle) : BaseQuickAda
                 val format_text = styles.badge[0].format_text
                 val bind_prop_: String
                 val offset = styles.badge[0].offset
-                bind_prop_ = if (!TextUtils.isEmpty(format_text) && format_text=="\$") "\$\$" else format_text
+                bind_prop_ = if (!TextUtils.isEmpty(format_text) && format_text=="\$") "\$\$" else if (TextUtils.isEmpty(format_text)) "" else format_text
                 when(offset){
                     "lt" -> {
                         layoutParms.addRule(RelativeLayout.ALIGN_PARENT_LEFT)

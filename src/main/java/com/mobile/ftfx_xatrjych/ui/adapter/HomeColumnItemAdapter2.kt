@@ -112,7 +112,7 @@ class HomeColumnItemAdapter2(layoutResId: Int, type: String, style: DefaultStyle
             var str = GsonUtils.toJson(item)
             var map: Map<String, Any?>? = Utils.getMap(str)
             var `object` = map?.get(bind_prop)
-            tvXX.text = format_text!!.replace("\$\$", "" + `object`)
+            tvXX.text = (if (TextUtils.isEmpty(format_text)) "" else format_text!!).replace("\$\$", "" + `object`)
             tvXX.setTextColor(Color.WHITE)
             tvXX.visibility = View.VISIBLE
         } else {

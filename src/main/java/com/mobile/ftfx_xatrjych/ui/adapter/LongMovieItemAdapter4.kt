@@ -862,7 +862,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 if (video.defaultStyle != null && video.defaultStyle.badge.size > 0) {
                     val bindProp = video.defaultStyle.badge[0].bind_prop
                     val formatText = video.defaultStyle.badge[0].format_text
-                    val format = if (!TextUtils.isEmpty(formatText) && formatText == "\$") "\$\$" else formatText
+                    val format = if (!TextUtils.isEmpty(formatText) && formatText == "\$") "\$\$" else if (TextUtils.isEmpty(formatText)) "" else formatText
                     when (video.defaultStyle.badge[0].offset) {
                         "lb" -> {
                             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)

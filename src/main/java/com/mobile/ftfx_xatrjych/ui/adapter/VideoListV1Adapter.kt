@@ -46,7 +46,7 @@ class VideoListV1Adapter(layoutResId: Int, style: DefaultStyle) :
             if(styles.badge.size>0){
               val  bind_prop   = styles.badge[0].bind_prop
                 val  format_text = styles.badge[0].format_text
-                 var prefix  = format_text
+                 var prefix  = if (format_text.isNullOrEmpty()) "" else format_text
                 if (!format_text.isNullOrEmpty()){
                     if (format_text=="\$"){
                         prefix ="\$\$"
