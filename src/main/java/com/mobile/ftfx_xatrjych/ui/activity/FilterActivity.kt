@@ -329,4 +329,9 @@ class FilterActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
         super.onStop()
         splashTime = System.currentTimeMillis()
     }
+    override fun onError(text: String) {
+        super.onError(text)
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
+    }
 }

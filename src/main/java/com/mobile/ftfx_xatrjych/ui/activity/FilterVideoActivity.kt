@@ -440,6 +440,12 @@ class FilterVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
         }
     }
 
+    override fun onError(text: String) {
+        super.onError(text)
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
+    }
+
     companion object {
         const val VIDEO_TYPE = "VIDEO_TYPE"
         const val VALUE_LONG_MOVIE = "c"

@@ -330,4 +330,9 @@ class MoreVideoActivity : BaseMvpActivity<VideoPresenter>(), VideoView {
     override fun onGetBannersResult(result: NullableResult<BannerBean>) {
     }
 
+    override fun onError(text: String) {
+        super.onError(text)
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
+    }
 }

@@ -223,4 +223,9 @@ class StarDetailActivity : BaseMvpActivity<StarPresenter>(), StarView {
     override fun onUnCollectStarResult(result: NullableResult<Any>) {
         ToastUtils.showShort("取消收藏")
     }
+    override fun onError(text: String) {
+        super.onError(text)
+        smartRefreshLayout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
+    }
 }

@@ -102,6 +102,8 @@ class CollectStarFragment : BaseLazyMvpFragment<CollectStarPresenter>(), Collect
     override fun onError(text: String) {
         super.onError(text)
         smart_refresh_layout.finishRefresh()
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
     }
 
     override fun onDestroy() {
@@ -118,6 +120,7 @@ class CollectStarFragment : BaseLazyMvpFragment<CollectStarPresenter>(), Collect
      */
     @Subscribe
     fun onLoginEvent(event: UserLoginEvent) {
+        skip = 0
         getData()
     }
 

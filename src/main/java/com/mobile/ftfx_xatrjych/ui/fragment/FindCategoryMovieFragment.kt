@@ -190,4 +190,9 @@ class FindCategoryMovieFragment : BaseLazyMvpFragment<CategoryPresenter>(), Cate
         }
     }
 
+    override fun onError(text: String) {
+        super.onError(text)
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
+    }
 }

@@ -183,6 +183,8 @@ class SearchContentFragment : BaseMvpFragment<VideoPresenter>(), VideoView {
     override fun onError(text: String) {
         super.onError(text)
         smart_refresh_layout.finishRefresh()
+        smart_refresh_layout.finishLoadMore(false)
+        if (skip > 0) skip -= rows
     }
 
     companion object {
