@@ -38,6 +38,8 @@ class FilterFragmentGetDataValueClosure(
             } else {
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
             }
+        } else {
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
         }
         fragment.hideLoading()
     }

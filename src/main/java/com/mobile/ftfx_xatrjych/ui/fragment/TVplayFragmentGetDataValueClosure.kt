@@ -31,4 +31,9 @@ class TVplayFragmentGetDataValueClosure(private val fragment: TVplayFragment, va
             fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
         }
     }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        fragment.view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadMore(false)
+    }
 }
