@@ -182,7 +182,7 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
                 //显示下拉动作组件数据
                 if(mAdapter !=null && dragList.size >0 && dragList.get(0) != null  ){
                    val component = dragList.get(0)
-                    num = component.styles.cells * component.styles.rows
+                    num = if (component.styles != null) component.styles.cells * component.styles.rows else 10
                     start +=num
                     getData(component)
                 }
@@ -193,7 +193,7 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
             if(mAdapter !=null){
                 if(mAdapter !=null && dragList.size >0 && dragList.get(0) != null  ){
                     val component = dragList.get(0)
-                    num = component.styles.cells * component.styles.rows
+                    num = if (component.styles != null) component.styles.cells * component.styles.rows else 10
                     start +=num
                     getData(component)
                 }else{
@@ -262,7 +262,7 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
             //显示下拉动作组件数据
             if(mAdapter !=null && dragList.size >0 && dragList.get(0) != null  ){
                 val component = dragList.get(0)
-                num = component.styles.cells * component.styles.rows
+                num = if (component.styles != null) component.styles.cells * component.styles.rows else 10
                 start +=num
                 showLoading()
                 getData(component)
