@@ -503,6 +503,11 @@ class FilterFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
 
     var dragList = mutableListOf<Component>()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
     companion object {
         const val ID = "id"
         const val TITLE = "title"

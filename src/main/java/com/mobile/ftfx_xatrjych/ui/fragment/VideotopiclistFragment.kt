@@ -326,6 +326,11 @@ class VideotopiclistFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayVie
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
     companion object {
         const val ID = "id"
         const val TITLE = "title"
