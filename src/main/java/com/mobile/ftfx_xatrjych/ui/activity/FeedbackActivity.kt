@@ -57,8 +57,10 @@ class FeedbackActivity : BaseMvpActivity<PlayReportPresenter>(),PlayReportView {
                 val body = mutableMapOf<String,String>()
                 body["content"] = content
                 if (isChooseScreenShot){
-                    body["img"] = Utils.imageToBase64(chooseFilePath)!!
-                    body["filename"] = chooseFileName
+                    Utils.imageToBase64(chooseFilePath)?.let {
+                        body["img"] = it
+                        body["filename"] = chooseFileName
+                    }
                 }
                 it.onNext(RequestBody.create(MediaType.parse("application/json;charset=utf-8"),Gson().toJson(body)))
                 it.onComplete()
