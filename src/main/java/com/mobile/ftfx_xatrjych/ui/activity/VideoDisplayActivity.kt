@@ -615,7 +615,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
     fun loadHTP(adid : String){
         if(mLoadQtp){
             if (controller != null) {
-                nativeAdContainer = controller.fragment_ads as ViewGroup?
+                nativeAdContainer = controller.fragment_ads
             }
         }else{
             nativeAdContainer = findViewById<FrameLayout>(R.id.express_htp)
@@ -1678,7 +1678,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
 
         if (result.players != null && result.players!!.size > 0) {
             recyclerViewHeader.findViewById<TextView>(R.id.playerName).text = getNotIgnorePlayer(result.players!!).firstOrNull()?.name
-            pName = (result.players.get(0) as Player).name
+            pName = result.players.get(0).name
             val linearLayoutManager2: LinearLayoutManager = LinearLayoutManager(this)
             linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL)
             recyclerViewHeader.findViewById<RecyclerView>(R.id.episodes).layoutManager = linearLayoutManager2
@@ -1702,8 +1702,8 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
             }
             playersSelect = getNotIgnorePlayer(result.players!!)
             players.clear() // playSelectSource(0) has filled it
-            if (selectPosition < playersSelect.size && (playersSelect.get(selectPosition) as Player).datas != null) {
-                for (item: Any in (playersSelect.get(selectPosition) as Player).datas) {
+            if (selectPosition < playersSelect.size && playersSelect.get(selectPosition).datas != null) {
+                for (item: Any in playersSelect.get(selectPosition).datas) {
                     try {
                         players.add(Gson().fromJson<VideoData>(Gson().toJson(item), VideoData::class.java))
                     } catch (e: Exception) {
@@ -1754,7 +1754,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                                             getPlayUrl(true, false)
                                             onWatchNumber = true
 
-                                            pName = (playersSelect.get(selectPosition) as Player).name
+                                            pName = playersSelect.get(selectPosition).name
                                         }
                                     }
                                 } else {
@@ -1924,7 +1924,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                                     recyclerViewHeader.findViewById<RecyclerView>(R.id.episodes)
                                         .scrollToPosition(mCurrEpisodes)
                                     val data: VideoData? =
-                                        episodesItemAdapter.getData().get(mCurrEpisodes) as VideoData?
+                                        episodesItemAdapter.getData().get(mCurrEpisodes)
                                     mCurrEpisodes = mCurrEpisodes + 1
                                     mCurrentUrl = data!!.play_url
                                     findViewById<TextView>(R.id.tv_titlev1).setText(
@@ -2597,7 +2597,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                             if (TextUtils.isEmpty(ACache.get(this).getAsString(videoId.toString()))) {
                                 isAddtop = true
                                 ACache.get(this)
-                                    .put(videoId.toString(), videoId.toString(), (60 * 5) as Int)
+                                    .put(videoId.toString(), videoId.toString(), 60 * 5)
                                 val map: LinkedHashMap<String, Long> = LinkedHashMap()
                                 map["id"] = videoId
 
@@ -2679,7 +2679,7 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
                             val json = JSONUtil.parse(response)
                             val byPath = JSONUtil.getByPath(json, "$." + videoModule!!.play_prop)
                             if (byPath != null && !TextUtils.isEmpty(byPath as String)) {
-                                mCurrentUrl = byPath as String
+                                mCurrentUrl = byPath
 
                                 if (videoModule!!.header_type.equals("split")) {
                                     headers = MessageEvent.splitBranchv1(

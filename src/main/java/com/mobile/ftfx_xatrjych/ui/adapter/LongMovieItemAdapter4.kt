@@ -312,7 +312,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     binding.mBanner.setAutoPlayAble(item.styles.swiper)
                     binding?.mBanner?.setIsNeedShowIndicatorOnOnlyOnePage(false)
 
-                    binding?.mBanner?.setData(bannerList as List<ComponentX>, list)
+                    binding?.mBanner?.setData(bannerList, list)
                     binding?.mBanner?.setAspectRatio(item.styles.ratio.toFloat())
                 } else {
                     binding.mBanner.visibility = View.GONE

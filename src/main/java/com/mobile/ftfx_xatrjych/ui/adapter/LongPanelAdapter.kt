@@ -26,7 +26,7 @@ class LongPanelAdapter : BaseQuickAdapter<PanelBean, BaseViewHolder> {
             val data = adapter.data as MutableList<VideoBean>
             this.mContext.startActivity<VideoDisplayActivity>(
                     Pair("VIDEO_TYPE", "c"),
-                    Pair("VIDEO_ID", (data[position] as VideoBean).id.toLong()))
+                    Pair("VIDEO_ID", data[position].id.toLong()))
         }
         homeColumnItemAdapter.setNewData(item.videos)
     }

@@ -102,7 +102,7 @@ class VideoTopinChangeListAdapter(layoutResId: Int,  style: ComponentX) : BaseQu
 
                         val intent =
                             Intent(mContext, VideoDisplayActivity::class.java)
-                        intent.putExtra("VIDEO_ID", (item.rowsBean[position] as VideoBean).id.toLong())
+                        intent.putExtra("VIDEO_ID", item.rowsBean[position].id.toLong())
                         mContext.startActivity(intent)
 
                     })
@@ -118,12 +118,12 @@ class VideoTopinChangeListAdapter(layoutResId: Int,  style: ComponentX) : BaseQu
                             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                                 var position01 = position % 3
                                 tv_number01.text = "No." + (position01 + 1)
-                                type_01.text = (item.rowsBean[position01] as VideoBean).title
-                                rang_01.setNumberRating((item.rowsBean[position01] as VideoBean).score)
+                                type_01.text = item.rowsBean[position01].title
+                                rang_01.setNumberRating(item.rowsBean[position01].score)
                                 linear_01.setOnClickListener {
                                     val intent =
                                         Intent(mContext, VideoDisplayActivity::class.java)
-                                    intent.putExtra("VIDEO_ID", (item.rowsBean[position01] as VideoBean).id.toLong())
+                                    intent.putExtra("VIDEO_ID", item.rowsBean[position01].id.toLong())
                                     mContext.startActivity(intent)
                                 }
                             }
@@ -153,7 +153,7 @@ class VideoTopinChangeListAdapter(layoutResId: Int,  style: ComponentX) : BaseQu
                 styles.styles.rows=5
             }
             map["num"] = styles.styles.rows
-            Log.e("styles.datas!!.items", "" + (styles.datas!!.items[0] as itemsClass).num)
+            Log.e("styles.datas!!.items", "" + styles.datas!!.items[0].num)
             if (!TextUtils.isEmpty(item.type)) {
                 map["type"] = item.type
             }

@@ -10,7 +10,7 @@ internal class VideoTopinChangeListAdapterConvertValueOnNextClosure1x1(private v
     override fun onBannerClick(position: Int) {
         val intent =
             Intent(owner.adapter.mContext, VideoDisplayActivity::class.java)
-        intent.putExtra("VIDEO_ID", (owner.item.rowsBean[position] as VideoBean).id.toLong())
+        intent.putExtra("VIDEO_ID", owner.item.rowsBean[position].id.toLong())
         owner.adapter.mContext.startActivity(intent)
     }
 }

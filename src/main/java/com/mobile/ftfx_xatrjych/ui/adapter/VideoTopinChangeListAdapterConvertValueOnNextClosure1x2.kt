@@ -29,12 +29,12 @@ class VideoTopinChangeListAdapterConvertValueOnNextClosure1x2(
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             var position01 = position % 3
             tvNumber01.get()!!.text = "No." + (position01 + 1)
-            tvTitle01.get()!!.text = (owner.item.rowsBean[position01] as VideoBean).title
-            rang01.get()!!.setNumberRating((owner.item.rowsBean[position01] as VideoBean).score)
+            tvTitle01.get()!!.text = owner.item.rowsBean[position01].title
+            rang01.get()!!.setNumberRating(owner.item.rowsBean[position01].score)
             linear01.get()!!.setOnClickListener {
                 val intent =
                     Intent(owner.adapter.mContext, VideoDisplayActivity::class.java)
-                intent.putExtra("VIDEO_ID", (owner.item.rowsBean[position01] as VideoBean).id.toLong())
+                intent.putExtra("VIDEO_ID", owner.item.rowsBean[position01].id.toLong())
                 owner.adapter.mContext.startActivity(intent)
             }
     }
