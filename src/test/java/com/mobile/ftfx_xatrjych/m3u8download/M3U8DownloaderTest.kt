@@ -47,7 +47,7 @@ class M3U8DownloaderTest {
     @Before
     fun setUp() {
         server = ApiServer().start()
-        // as MainActivityInitViewClosure configures it
+        // as MainActivityInitViewPermissionGrantedClosure configures it
         val context = RuntimeEnvironment.getApplication()
         val saveDir = "${StorageUtils.getCacheDirectory(context).path}/m3u8Downloader"
         M3U8DownloaderConfig.build(context)

@@ -110,8 +110,8 @@ class DownLoadingV1Activity : BaseActivity() {
                 }
             }
         })
-        tv_delect.setOnClickListener(DownLoadingV1ActivityInitViewClosure4(this))
-        tv_delectAll.setOnClickListener(DownLoadingV1ActivityInitViewClosure5(this))
+        tv_delect.setOnClickListener(DownLoadingV1ActivityInitViewDeleteSelectedClickClosure(this))
+        tv_delectAll.setOnClickListener(DownLoadingV1ActivityInitViewDeleteAllClickClosure(this))
 
     }
 

@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
             .onGranted {
                 permissions -> dirPath = Environment.getExternalStorageDirectory().path+
                "/Android/data/" + applicationInfo.packageName +"Cache/Download"
-                MainActivityInitViewClosure(this).onAction(permissions)
+                MainActivityInitViewPermissionGrantedClosure(this).onAction(permissions)
 
            }
             .onDenied {

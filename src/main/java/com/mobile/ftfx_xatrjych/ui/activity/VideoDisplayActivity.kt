@@ -1070,8 +1070,8 @@ class VideoDisplayActivity : BaseMvpActivity<VideoDetailPresenter>(), VideoDetai
         btnfeedback.onClick {
             showPopwindow()
         }
-        btndownload.onClick(VideoDisplayActivityInitRecyclerViewHeaderIdClosure9(this))
-        btnshoucang.onClick(VideoDisplayActivityInitRecyclerViewHeaderIdClosure10)
+        btndownload.onClick(VideoDisplayActivityInitRecyclerViewHeaderIdDownloadClickClosure(this))
+        btnshoucang.onClick(VideoDisplayActivityInitRecyclerViewHeaderIdCollectClickClosure)
         tvVideoAds.onClick {
             startActivity<VipCenterActivity>("KEY_ENTER_TYPE" to "videoAdBtn")
         }

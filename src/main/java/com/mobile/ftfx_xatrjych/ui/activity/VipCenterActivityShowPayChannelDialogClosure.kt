@@ -26,7 +26,7 @@ class VipCenterActivityShowPayChannelDialogClosure(val activity: VipCenterActivi
         adapter.setNewData(activity.channels)
 
         //支付渠道点击
-        adapter.setOnItemClickListener(VipCenterActivityShowPayChannelDialogConvertViewClosure1x1(this, adapter))
+        adapter.setOnItemClickListener(VipCenterActivityShowPayChannelDialogConvertViewChannelClickClosure(this, adapter))
 
         //选择支付
         btnChoose.onClick {

@@ -267,7 +267,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     .addPointBottom(7)
                     .addRoundCorners(0)
                     .finishConfig()
-                    .addBannerListener(LongMovieItemAdapter4ItemBannerHolderBindClosure(this, AtomicReference(items)))
+                    .addBannerListener(LongMovieItemAdapter4ItemBannerHolderBindBannerClickClosure(this, AtomicReference(items)))
                 binding.banner.setPages(object : CustomBanner.ViewCreator<Item> {
                     override fun createView(context: Context, position: Int): View {
                         val imageView = ImageView(context)
@@ -320,8 +320,8 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
 
 // 通过代码向Banner中添加View.
-                binding.mBanner.setAdapter(LongMovieItemAdapter4ItemBannerAdHolderBindClosure(this))
-                binding.mBanner.setDelegate(LongMovieItemAdapter4ItemBannerAdHolderBindClosure2(this))
+                binding.mBanner.setAdapter(LongMovieItemAdapter4ItemBannerAdHolderBindImageLoadClosure(this))
+                binding.mBanner.setDelegate(LongMovieItemAdapter4ItemBannerAdHolderBindItemClickClosure(this))
             }
         }
 
@@ -363,7 +363,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                 if (component.styles.more) {
                     binding.videoListColumnMoreTv.visibility = View.VISIBLE
-                    binding.videoListColumnMoreTv.onClick(LongMovieItemAdapter4ItemVideoListHolderBindClosure(this, AtomicReference(component)))
+                    binding.videoListColumnMoreTv.onClick(LongMovieItemAdapter4ItemVideoListHolderBindMoreClickClosure(this, AtomicReference(component)))
                 } else {
                     binding.videoListColumnMoreTv.visibility = View.GONE
                 }
@@ -380,11 +380,11 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 )
                 binding.recyclerView.setHasFixedSize(true)
                 binding.recyclerView!!.isNestedScrollingEnabled = false
-                mAdapter!!.onItemClickListener = LongMovieItemAdapter4ItemVideoListHolderBindClosure2(this)
+                mAdapter!!.onItemClickListener = LongMovieItemAdapter4ItemVideoListHolderBindVideoClickClosure(this)
                 mAdapter!!.setPreLoadNumber(10)
-                mAdapter!!.registerAdapterDataObserver(LongMovieItemAdapter4ItemVideoListHolderBindClosure3(this))
+                mAdapter!!.registerAdapterDataObserver(LongMovieItemAdapter4ItemVideoListHolderBindDataChangeClosure(this))
 
-                binding.linearLoding.onClick(LongMovieItemAdapter4ItemVideoListHolderBindClosure4(this, AtomicReference(component), screenWidth, fixImgAdH))
+                binding.linearLoding.onClick(LongMovieItemAdapter4ItemVideoListHolderBindRefreshClickClosure(this, AtomicReference(component), screenWidth, fixImgAdH))
                 if (component.rows != null && component.rows.size > 0) {
                     mAdapter!!.setHashLoadsBannerMap(hashLoadsBannerMap)
                     mAdapter!!.hashLoadsMap = hashLoadsMap
@@ -534,8 +534,8 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                     binding.recyclerViewv1.visibility = View.VISIBLE;
                     binding.recyclerViewv1.adapter = mAdapterStylev2
-                    mAdapterStylev2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopInBindClosure(this)
-                    mAdaptertitlev2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopInBindClosure2(this, AtomicReference(component))
+                    mAdapterStylev2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopInBindVideoClickClosure(this)
+                    mAdaptertitlev2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopInBindTabSelectClosure(this, AtomicReference(component))
 
                 }
 
@@ -658,7 +658,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                 if (component.styles.more) {
                     binding.videoListColumnMoreTv.visibility = View.VISIBLE
-                    binding.videoListColumnMoreTv.onClick(LongMovieItemAdapter4ItemLongVideoTopPicBindClosure(this, AtomicReference(component)))
+                    binding.videoListColumnMoreTv.onClick(LongMovieItemAdapter4ItemLongVideoTopPicBindMoreClickClosure(this, AtomicReference(component)))
                 } else {
                     binding.videoListColumnMoreTv.visibility = View.GONE
                 }
@@ -692,18 +692,18 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     if (component.styles.type == 1) {
                         binding.recyclerView!!.adapter = mAdapterv1
                         mAdapterv1!!.setNewData(component.rowsTopic)
-                        mAdapterv1!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindClosure2(this, AtomicReference(component))
+                        mAdapterv1!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindStyle1TopicClickClosure(this, AtomicReference(component))
                     }
 
                     if (component.styles.type == 2) {
                         binding.recyclerView!!.adapter = mAdapterv2
                         mAdapterv2!!.setNewData(component.rowsTopic)
-                        mAdapterv2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindClosure3(this, AtomicReference(component))
+                        mAdapterv2!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindStyle2TopicClickClosure(this, AtomicReference(component))
                     }
                     if (component.styles.type == 3) {
                         binding.recyclerView!!.adapter = mAdapterv3
                         mAdapterv3!!.setNewData(component.rowsTopic)
-                        mAdapterv3!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindClosure4(this, AtomicReference(component))
+                        mAdapterv3!!.onItemClickListener = LongMovieItemAdapter4ItemLongVideoTopPicBindStyle3TopicClickClosure(this, AtomicReference(component))
                     }
 
                 } else {
@@ -968,11 +968,11 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                                     .centerCrop()
                                     .into(binding.ivFliter)
                             }
-                            binding.ivFliter.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindClosure(this, AtomicReference(component)))
+                            binding.ivFliter.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindFilterClickClosure(this, AtomicReference(component)))
                         }
                         if (btn.type == "DOWNLOAD") {
                             binding.ivDownload.visibility = View.VISIBLE
-                            binding.ivDownload.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindClosure2(this))
+                            binding.ivDownload.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindDownloadClickClosure(this))
                             if (btn.defaultIcon) {
                                 Glide.with(BaseApplication.context!!)
                                     .load(
@@ -988,7 +988,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         }
                         if (btn.type == "HISTORY") {
                             binding.ivHistory.visibility = View.VISIBLE
-                            binding.ivHistory.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindClosure3(this))
+                            binding.ivHistory.setOnClickListener(LongMovieItemAdapter4ItemSearchHolderBindHistoryClickClosure(this))
                             if (btn.defaultIcon) {
                                 Glide.with(BaseApplication.context!!)
                                     .load(
@@ -1005,7 +1005,7 @@ class LongMovieItemAdapter4() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     }
                 }
             }
-            binding.llSearch.onClick(LongMovieItemAdapter4ItemSearchHolderBindClosure4(this))
+            binding.llSearch.onClick(LongMovieItemAdapter4ItemSearchHolderBindSearchClickClosure(this))
         }
     }
 

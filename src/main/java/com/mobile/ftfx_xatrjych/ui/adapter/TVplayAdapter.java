@@ -232,10 +232,10 @@ public class TVplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ivFliter.setImageResource(R.mipmap.iv_suaixuan);
             ivDownload.setImageResource(R.mipmap.iv_downloads1);
             ivHistory.setImageResource(R.mipmap.iv_history);
-            ivFliter.setOnClickListener(new TVplayAdapterSearchViewHolderBindDataClosure(this, position,
+            ivFliter.setOnClickListener(new TVplayAdapterSearchViewHolderBindDataFilterClickClosure(this, position,
                     new AtomicReference<>(componentTv)));
-            ivDownload.setOnClickListener(new TVplayAdapterSearchViewHolderBindDataClosure2(this));
-            ivHistory.setOnClickListener(new TVplayAdapterSearchViewHolderBindDataClosure3(this));
+            ivDownload.setOnClickListener(new TVplayAdapterSearchViewHolderBindDataDownloadClickClosure(this));
+            ivHistory.setOnClickListener(new TVplayAdapterSearchViewHolderBindDataHistoryClickClosure(this));
             llSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -268,7 +268,7 @@ public class TVplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             linearLoding.setVisibility(View.GONE);
             if (componentTv.getStyles().getMore()) {
                 videoListColumnMoreTv.setVisibility(View.VISIBLE);
-                videoListColumnMoreTv.setOnClickListener(new TVplayAdapterVideoListViewHolderBindDataClosure2(this,
+                videoListColumnMoreTv.setOnClickListener(new TVplayAdapterVideoListViewHolderBindDataMoreClickClosure(this,
                         position, new AtomicReference<>(componentTv)));
             } else {
                 videoListColumnMoreTv.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class TVplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             recyclerView.setNestedScrollingEnabled(false);
             HomeColumnItemAdapter2 homeAdapter = new HomeColumnItemAdapter2(R.layout.item_long_movie_child_layout,
                     "c", componentTv.getStyles());
-            homeAdapter.setOnItemClickListener(new TVplayAdapterVideoListViewHolderBindDataClosure(this));
+            homeAdapter.setOnItemClickListener(new TVplayAdapterVideoListViewHolderBindDataVideoClickClosure(this));
             recyclerView.setAdapter(homeAdapter);
             if (componentTv.isFlag()) {
                 homeAdapter.setNewData(componentTv.getRows());

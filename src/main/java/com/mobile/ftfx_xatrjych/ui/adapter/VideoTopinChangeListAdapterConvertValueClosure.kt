@@ -69,8 +69,8 @@ class VideoTopinChangeListAdapterConvertValueClosure(
                             .addPointBottom(7)            //指示器在底部
                             .addRoundCorners(5)           //轮播图圆角
                             .finishConfig()
-                            .addBannerListener(VideoTopinChangeListAdapterConvertValueOnNextClosure1x1(this))  //添加点击事件
-                    mBannerView!!.getViewPager().addOnPageChangeListener(VideoTopinChangeListAdapterConvertValueOnNextClosure1x2(this,tvnumber,tv_title01,mLinearLayout,linear_01))
+                            .addBannerListener(VideoTopinChangeListAdapterConvertValueOnNextBannerClickClosure(this))  //添加点击事件
+                    mBannerView!!.getViewPager().addOnPageChangeListener(VideoTopinChangeListAdapterConvertValueOnNextPageScrollClosure(this,tvnumber,tv_title01,mLinearLayout,linear_01))
                     madapter.get()!!.addHeaderView(headView)
 
                     madapter.get()!!.setNewData(item.rowsBeanSelelct)

@@ -159,13 +159,13 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
 
 
         //收藏
-        ll_collect.onClick(UserFragmentInitViewClosure)
+        ll_collect.onClick(UserFragmentInitViewCollectClickClosure)
 
         //反馈中心
         liner_message.onClick {
             showPopwindow()
         }
-        ll_jiaoliu.onClick(UserFragmentInitViewClosure3)
+        ll_jiaoliu.onClick(UserFragmentInitViewGroupClickClosure)
 
 
         ///兑换VIP
@@ -214,7 +214,7 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
             startActivity<PromoteActivity>("KEY_ENTER_TYPE" to "ucenter")
         }
 
-        ivUserCover.onClick(UserFragmentInitViewClosure15)
+        ivUserCover.onClick(UserFragmentInitViewCoverClickClosure)
         //客服
         ll_kefu.onClick {
             val configJson = gson.fromJson(ACache.get(activity).getAsString("AppConfig"), SettingMdule::class.java)
@@ -234,7 +234,7 @@ class UserFragment : BaseLazyMvpFragment<UserPresenter>(), UserView {
         }
 
         //我的下载
-        ll_download.onClick(UserFragmentInitViewClosure19(this))
+        ll_download.onClick(UserFragmentInitViewDownloadClickClosure(this))
 
         //代理渠道
         btnProxy.onClick {

@@ -207,7 +207,7 @@ class AccountServicesJobsTest {
     @Test
     fun finishedDownloadIsListedPlayedFromThisMachineAndDeleted() {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
-        // the downloader as MainActivityInitViewClosure sets it up
+        // the downloader as MainActivityInitViewPermissionGrantedClosure sets it up
         M3U8DownloaderConfig.build(app).setSaveDir("${StorageUtils.getCacheDirectory(app).path}/m3u8Downloader").setThreadCount(3)
         // an episode chosen for download in the video page, as VideoDisplayActivity records and starts it
         val url = "${server.baseUrl}/media/demo/index.m3u8"
