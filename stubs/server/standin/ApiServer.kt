@@ -426,6 +426,8 @@ class ApiServer : Closeable {
                     mapOf("id" to 113, "type" to "video_drag_list", "title" to "全部", "styles" to style(3, 3),
                         "datas" to mapOf("num" to 9, "start" to 0)))),
                 mapOf("id" to 12, "type" to "tab_item", "title" to "电影", "components" to listOf(
+                    mapOf("id" to 122, "type" to "video_top_in", "title" to "排行", "styles" to style(1, 5),
+                        "datas" to mapOf("items" to listOf(mapOf("name" to "总榜")))),
                     mapOf("id" to 121, "type" to "video_drag_list", "title" to "电影", "styles" to style(3, 3),
                         "datas" to mapOf("type" to "1", "num" to 9, "start" to 0))))))))
         "2" -> mapOf("id" to 2, "type" to "video_page", "datas" to emptyMap<String, Any>(), "styles" to mapOf("type" to "", "cells" to 3),
