@@ -9,7 +9,7 @@ import com.mobile.ftfx_xatrjych.utils.Utils
 import com.wy.ftfx_xatrjych.R
 import kotlinx.android.synthetic.main.fragment_collect.*
 
-class CollectFragment(collectId: String) : BaseLazyFragment() {
+class CollectFragment(collectId: String = "") : BaseLazyFragment() {
 
     var titles: Array<String?> = arrayOfNulls(3)
     var collectId = ""
