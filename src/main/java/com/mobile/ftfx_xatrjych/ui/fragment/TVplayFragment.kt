@@ -333,7 +333,7 @@ class TVplayFragment : BaseLazyMvpFragment<TVplayPresenter>(), TVplayView {
         if(!TextUtils.isEmpty(datas.type)){
             maprequestData["type"] = datas.type
         }
-         maprequestData["start"] = datas.start
+         maprequestData["start"] = datas.start + start - num //start 在请求前已加上本页的 num
 
         if(datas.num < 10){
             datas.num = 10
