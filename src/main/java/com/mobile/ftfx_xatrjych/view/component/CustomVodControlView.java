@@ -35,7 +35,7 @@ public class CustomVodControlView extends VodControlView {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    listener.onClickInventEvent();
+                    listener.onClickPauseAd(adUrl,action,tarObjectId);
                 }
             }
         });
@@ -44,7 +44,7 @@ public class CustomVodControlView extends VodControlView {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    listener.onClickPauseAd(adUrl,action,tarObjectId);
+                    listener.onClickInventEvent();
                 }
             }
         });
@@ -102,7 +102,7 @@ public class CustomVodControlView extends VodControlView {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    listener.onClickInventEvent();
+                    listener.onClickPauseAd(adUrl,action,tarObjectId);
                 }
             }
         });
@@ -111,7 +111,7 @@ public class CustomVodControlView extends VodControlView {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    listener.onClickPauseAd(adUrl,action,tarObjectId);
+                    listener.onClickInventEvent();
                 }
             }
         });
@@ -168,7 +168,7 @@ public class CustomVodControlView extends VodControlView {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    listener.onClickInventEvent();
+                    listener.onClickPauseAd(adUrl,action,tarObjectId);
                 }
             }
         });
@@ -177,7 +177,7 @@ public class CustomVodControlView extends VodControlView {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    listener.onClickPauseAd(adUrl,action,tarObjectId);
+                    listener.onClickInventEvent();
                 }
             }
         });
