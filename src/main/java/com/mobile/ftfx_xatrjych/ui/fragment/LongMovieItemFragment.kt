@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.mobile.base.data.net.NullableResult
 import com.mobile.base.ext.onClick
+import com.mobile.base.rx.BaseSubscriber
 import com.mobile.base.ui.fragment.BaseLazyMvpFragment
 import com.mobile.base.utils.GlideUtils
 import com.mobile.ftfx_xatrjych.data.bean.AdInfoBean
@@ -376,10 +377,15 @@ class LongMovieItemFragment : BaseLazyMvpFragment<VideoPresenter>(), VideoView, 
         if (componentXData2.level != 0) {
             map.put("level", componentXData2.level)
         }
-        RequestBody.create(
+        val body = RequestBody.create(
             MediaType.parse("application/json;charset=utf-8")
             , Gson().toJson(map)
         )
+        mPresenter.getVideos2(body, object : BaseSubscriber<NullableResult<VideoListBean>>(this) {
+            override fun onNext(t: NullableResult<VideoListBean>) {
+                onGetVideosResult2(t)
+            }
+        })
     }
 
     override fun noNetwork() {
