@@ -185,6 +185,7 @@ class LongMovieItemFragment2 : BaseLazyMvpFragment<VideoPresenter>(), VideoView 
                         .setOnRefreshListener {
                                 //刷新时：将首页 3-4级原始数据 tabItemComponents 重新交给 mAdapter 进⾏展⽰
                                 mAdapter.setNewData(tabItemComponents)
+                                startMap.clear()
                                 requireView().findViewById<MultipleStatusView>(R.id.multipleStatusView1).findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
                                         .finishRefresh()
                         }
