@@ -180,6 +180,7 @@ class UserSettingActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
             holder.setText(R.id.tv_update_content, result.content.replace(";", "\n\n"))
             holder.getView<View>(R.id.btn_update).onClick(UserSettingConvertAction(context, result))
             holder.getView<View>(R.id.tv_ad_close).onClick(UserSettingDismissAction(dialog))
+            holder.getView<View>(R.id.tv_ad_close).setVisible(!result.must_update)
         }
     }
 
