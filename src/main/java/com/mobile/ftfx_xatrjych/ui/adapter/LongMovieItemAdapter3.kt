@@ -268,6 +268,6 @@ class LongMovieItemAdapter3(layoutResId: Int, private val  mPresenter: VideoPres
 
     fun setOnLoadMoreListener(videoListBean: VideoListBean, start: Int, num: Int) {
         Log.e("ddd","setOnLoadMoreListener")
-        mAdapter2.addData(videoListBean.rows)
+        if (::mAdapter2.isInitialized) mAdapter2.addData(videoListBean.rows)
     }
 }
