@@ -15,6 +15,7 @@ import com.mobile.ftfx_xatrjych.constans.AppConstant
 import com.mobile.ftfx_xatrjych.data.events.UserLoginEvent
 import com.mobile.ftfx_xatrjych.utils.UserPrefsUtils
 import com.mobile.ftfx_xatrjych.widget.CustomItemView
+import com.shehuan.nicedialog.BaseNiceDialog
 import com.wy.ftfx_xatrjych.R
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -150,6 +151,15 @@ class AccountJobsTest {
         // the details the server holds for the user have been fetched and kept
         waitFor("the user details") { UserPrefsUtils.getUserInfo().nick_name.takeIf { it.isNotEmpty() } }
         assertEquals("王五", UserPrefsUtils.getUserInfo().nick_name)
+    }
+
+    @Test
+    fun settingsOffersAMustUpdateReleaseWithNoWayToCloseIt() {
+        server.release = ApiServer.Release(104, "1.0.4", "修复了一些问题", true)
+        val setting = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.llVersion).performClick()
+        val dialog = waitFor("the update dialog") { setting.supportFragmentManager.fragments.filterIsInstance<BaseNiceDialog>().firstOrNull()?.view }
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.tv_ad_close).visibility)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.mobile.ftfx_xatrjych.constans.AppConstant
 import com.mobile.ftfx_xatrjych.m3u8download.ACache
+import com.mobile.ftfx_xatrjych.ui.adapter.BannerV2ViewPager
 import com.mobile.ftfx_xatrjych.ui.adapter.BannerViewPager
 import com.mobile.ftfx_xatrjych.ui.fragment.FilterFragment
 import com.mobile.ftfx_xatrjych.ui.fragment.PromoteFragment
@@ -186,6 +189,25 @@ class BrowseJobsTest {
         // its one component, the "电视剧" list (type 2)
         waitFor("the TV series") { videoTitles(list).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("长街", "远方", "归途"), listedTitles(list))
+
+        // pulling up asks for the page after them: there is none, so the list stays as it is
+        val layout = page.findViewById<View>(R.id.smart_refresh_layout)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
+            .forEach { (action, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+        repeat(50) { Thread.sleep(20); shadowOf(getMainLooper()).idle() } // the answer
+        assertEquals(listOf("长街", "远方", "归途"), listedTitles(list))
+    }
+
+    @Test
+    fun homeRankingRowShowsTheTopThreeInItsBanner() {
+        // the 电影 tab's ranking row: the five most watched, the first three in its banner and the rest listed below it
+        val root = main().window.decorView
+        var tab: View = waitFor("the 电影 tab") { textView(root, "电影") }
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        val banner = waitFor("the ranking banner") { views(root).filterIsInstance<BannerV2ViewPager>().firstOrNull { (it.viewPager.adapter?.count ?: 0) > 0 } }
+        assertEquals(3, banner.viewPager.adapter!!.count)
     }
 
     @Test
