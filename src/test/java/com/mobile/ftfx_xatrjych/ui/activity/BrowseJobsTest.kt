@@ -78,12 +78,16 @@ class BrowseJobsTest {
     private fun textView(root: View, text: String): TextView? =
         views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } as TextView?
 
-    /** Taps the card of the video titled [title] under [root]. */
-    private fun tap(root: View, title: String) {
-        var card: View = views(root).first { it.id == R.id.tvVideoName && (it as TextView).text == title && it.isShown }
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
+    /** Taps [view] as the user does: the nearest of it and its parents that takes taps. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
     }
+
+    /** Taps the card of the video titled [title] under [root]. */
+    private fun tap(root: View, title: String) =
+        tap(views(root).first { it.id == R.id.tvVideoName && (it as TextView).text == title && it.isShown })
 
     /** The VIDEO_ID of the VideoDisplayActivity [from] just started. */
     private fun videoOpened(from: Activity): Long {
@@ -203,9 +207,7 @@ class BrowseJobsTest {
     fun homeRankingRowShowsTheTopThreeInItsBanner() {
         // the 电影 tab's ranking row: the five most watched, the first three in its banner and the rest listed below it
         val root = main().window.decorView
-        var tab: View = waitFor("the 电影 tab") { textView(root, "电影") }
-        while (!tab.hasOnClickListeners()) tab = tab.parent as View
-        tab.performClick()
+        tap(waitFor("the 电影 tab") { textView(root, "电影") })
         val banner = waitFor("the ranking banner") { views(root).filterIsInstance<BannerV2ViewPager>().firstOrNull { (it.viewPager.adapter?.count ?: 0) > 0 } }
         assertEquals(3, banner.viewPager.adapter!!.count)
     }
