@@ -91,7 +91,7 @@ class VideoTopinChangeListAdapter(layoutResId: Int,  style: ComponentX) : BaseQu
                 val rang_01 = iteam_view.findViewById<MyLinearLayout>(R.id.rang_01)
                 val banner = iteam_view.findViewById<BannerV2ViewPager>(R.id.bannerPager)
 
-                banner!!.initBanner(item.rowsBean, true)
+                banner!!.initBanner(item.rowsBean.take(3), true)
                     .addPageMargin(0, 20)
                     .addPoint(6)
                     .addStartTimer(4)

@@ -62,7 +62,7 @@ class VideoTopinChangeListAdapterConvertValueClosure(
                     var  mLinearLayout = AtomicReference<MyLinearLayout?>(headView.findViewById<MyLinearLayout>(R.id.rang_01))
                     var  mBannerView = headView.findViewById<BannerV2ViewPager>(R.id.bannerPager)
 
-                    mBannerView!!.initBanner(item.rowsBean.subList(0, 3), true)
+                    mBannerView!!.initBanner(item.rowsBean.take(3), true)
                             .addPageMargin(0, 20) //page之间的间距
                             .addPoint(6)                  //添加指示器
                             .addStartTimer(4)             //开启定时器
