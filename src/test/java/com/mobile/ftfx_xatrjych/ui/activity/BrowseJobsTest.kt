@@ -78,6 +78,9 @@ class BrowseJobsTest {
     private fun textView(root: View, text: String): TextView? =
         views(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } as TextView?
 
+    /** Lets the answers still on their way arrive, as the user waits a moment. */
+    private fun settle() = repeat(50) { Thread.sleep(20); shadowOf(getMainLooper()).idle() }
+
     /** Taps [view] as the user does: the nearest of it and its parents that takes taps. */
     private fun tap(view: View) {
         var target = view
@@ -199,7 +202,7 @@ class BrowseJobsTest {
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
             .forEach { (action, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
-        repeat(50) { Thread.sleep(20); shadowOf(getMainLooper()).idle() } // the answer
+        settle()
         assertEquals(listOf("长街", "远方", "归途"), listedTitles(list))
     }
 
@@ -208,8 +211,10 @@ class BrowseJobsTest {
         // the 电影 tab's ranking row: the five most watched, the first three in its banner and the rest listed below it
         val root = main().window.decorView
         tap(waitFor("the 电影 tab") { textView(root, "电影") })
-        val banner = waitFor("the ranking banner") { views(root).filterIsInstance<BannerV2ViewPager>().firstOrNull { (it.viewPager.adapter?.count ?: 0) > 0 } }
-        assertEquals(3, banner.viewPager.adapter!!.count)
+        fun banner() = views(root).filterIsInstance<BannerV2ViewPager>().firstOrNull { (it.viewPager.adapter?.count ?: 0) > 0 }
+        waitFor("the ranking banner") { banner() }
+        settle() // the row is bound again as the tab's other answers arrive
+        assertEquals(3, banner()!!.viewPager.adapter!!.count)
     }
 
     @Test
